@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Declaration order fixes each ordinal, so reordering changes ordinal and compareTo results.
+ */
+enum class AccessMode {
+    LOCAL_ONLY,
+    ALL,
+    CORS_BYPASS
+}

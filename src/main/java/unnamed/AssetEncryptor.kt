@@ -1,0 +1,127 @@
+package unnamed
+
+import java.io.InputStream
+import java.io.OutputStream
+import javax.crypto.SecretKey
+
+/**
+ * 资源加密工具
+ *
+ * 加密后格式为：[4字节路径长度][明文路径][密文]
+ *
+ * 流式加密的路径长度限制：最多 1024 字节。
+ */
+class AssetEncryptor(private val secretKey: SecretKey) {
+
+    /**
+     * Writes [4-byte big-endian path length][path bytes][encryptedData]; a 300-byte path gives the
+     * header 00 00 01 2C.
+     */
+    private fun buildPayload(encryptedData: ByteArray, assetPath: String): ByteArray {
+        val pathBytes = assetPath.toByteArray(Encodings.charset)
+        val pathLen = pathBytes.size
+        val result = ByteArray(4 + pathLen + encryptedData.size)
+        result[0] = (pathLen shr 24 and 0xFF).toByte()
+        result[1] = (pathLen shr 16 and 0xFF).toByte()
+        result[2] = (pathLen shr 8 and 0xFF).toByte()
+        result[3] = (pathLen and 0xFF).toByte()
+        System.arraycopy(pathBytes, 0, result, 4, pathLen)
+        System.arraycopy(encryptedData, 0, result, 4 + pathLen, encryptedData.size)
+        return result
+    }
+
+    /**
+     * 加密单个资源
+     */
+    fun encrypt(data: ByteArray, assetPath: String): ByteArray {
+        AppLogger.log(TAG, "加密资源: $assetPath")
+
+        return try {
+            // The same path bytes go into the header and serve as AAD, so decryption has to supply
+            // the identical path.
+            val aad = assetPath.toByteArray(Encodings.charset)
+            val encrypted = CipherHelper.cipherBytes(data, secretKey, aad)
+            val result = buildPayload(encrypted, assetPath)
+            AppLogger.log(TAG, "加密完成: $assetPath")
+            result
+
+        } catch (e: Exception) {
+            // Every failure is logged and rethrown as AssetCryptoException with the original cause
+            // attached.
+            AppLogger.logError(TAG, "加密资源失败: $assetPath", e)
+            throw AssetCryptoException(String.format(AppStrings.assetFailedFormat(), assetPath), e)
+        }
+    }
+
+    /**
+     * 批量加密资源
+     */
+    fun encryptAll(assets: Map<String, ByteArray>): Map<String, ByteArray> {
+        AppLogger.log(TAG, "批量加密 ${assets.size} 个资源")
+        // One failing asset throws out of the whole batch, and no partial map is returned.
+        return assets.mapValues { (path, data) -> encrypt(data, path) }
+    }
+    
+    /**
+     * 加密 JSON 文件
+     * 
+     * @param json JSON 内容（字符串）
+     * @param assetPath JSON 文件路径
+     * @return 加密后的数据
+     */
+    fun encryptJson(json: String, assetPath: String): ByteArray {
+        return encryptText(json, assetPath)
+    }
+    
+    /**
+     * 流式加密，不把整个资源读进内存。
+     *
+     * @param input 明文输入流（不会被关闭，由调用方负责）
+     * @param assetPath 资源路径（写入加密包头并绑定 AAD）
+     * @param output 加密包输出流（不会被关闭，由调用方负责）
+     * @param bufferSize 分块缓冲区大小（默认 64 KB）
+     * @return 写入的字节总数
+     */
+    fun encryptStream(
+        input: InputStream,
+        assetPath: String,
+        output: OutputStream,
+        bufferSize: Int = COPY_BUFFER_SIZE
+    ): Long {
+        val pathBytes = assetPath.toByteArray(Encodings.charset)
+        val pathLen = pathBytes.size
+        // Checked before anything is written, so a rejected path leaves output untouched.
+        if (pathLen > MAX_ASSET_PATH_LENGTH) {
+            throw AssetCryptoException("资源路径过长: $pathLen")
+        }
+        val iv = CipherHelper.randomIv()
+        val cipher = CipherHelper.createCipher(secretKey, iv, pathBytes)
+        val prefix = ByteArray(4 + pathLen + iv.size)
+        prefix[0] = (pathLen shr 24 and 0xFF).toByte()
+        prefix[1] = (pathLen shr 16 and 0xFF).toByte()
+        prefix[2] = (pathLen shr 8 and 0xFF).toByte()
+        prefix[3] = (pathLen and 0xFF).toByte()
+        System.arraycopy(pathBytes, 0, prefix, 4, pathLen)
+        // Unlike buildPayload, the IV is written in plain text right after the path.
+        System.arraycopy(iv, 0, prefix, 4 + pathLen, iv.size)
+        output.write(prefix)
+        // The total counts the header plus the bytes that copyEncrypted reports.
+        val total = prefix.size + CipherHelper.copyEncrypted(input, cipher, output, bufferSize)
+        AppLogger.log(TAG, "流式加密完成: $assetPath ($total bytes)")
+        return total
+    }
+
+    /**
+     * 加密文本内容（如 JSON）
+     */
+    fun encryptText(text: String, assetPath: String): ByteArray {
+        val data = text.toByteArray(Encodings.charset)
+        return encrypt(data, assetPath)
+    }
+    
+    companion object {
+        private const val TAG = "AssetEncryptor"
+        private const val COPY_BUFFER_SIZE = 64 * 1024
+        private const val MAX_ASSET_PATH_LENGTH = 1024
+    }
+}

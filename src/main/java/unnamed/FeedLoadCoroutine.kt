@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+private class FeedLoadCoroutine(
+    private val isLoading: StateCell,
+    private val sites: List<SiteEntry>,
+    private val webViewConfig: BrowserConfig2,
+    private val feedItems: StateCell
+) {
+    /**
+     * The loading flag is set before loadFeed and cleared once it returns.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        setIsLoading(isLoading, true)
+        loadFeed(sites, webViewConfig, feedItems)
+        setIsLoading(isLoading, false)
+    }
+}

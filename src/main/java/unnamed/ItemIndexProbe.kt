@@ -1,0 +1,13 @@
+package unnamed
+
+class ItemIndexProbe(
+    private val items: List<*>
+) : IndexFunction {
+    /**
+     * Reads the element only so that indices outside items throw, then returns null.
+     */
+    override fun invoke(index: Int): Any? {
+        items[index]
+        return null
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+/**
+ * Forwards every callback to webViewCallbacks and adds tab colour sampling after page events.
+ */
+class TabColorWebChromeClient(
+    private val webViewCallbacks: WebViewCallbacks,
+    private val tabColorTracker: TabColorTracker
+) : WebViewCallbacks by webViewCallbacks {
+    /**
+     * Forwards first, then samples the current tab's colour 48 ms later, animated.
+     */
+    override fun onUrlLoading(url: String) {
+        webViewCallbacks.onUrlLoading(url)
+        tabColorTracker.current?.scheduleSample(48L, animate = true)
+    }
+
+    override fun onDownloadStart(
+        url: String,
+        userAgent: String,
+        contentDisposition: String,
+        mimeType: String,
+        contentLength: Long
+    ) {
+        // Runs before the forwarded download callback and does not receive contentLength.
+        FlagFieldWriter.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
+        webViewCallbacks.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
+    }
+
+    override fun onLoadResource(url: String) {
+        webViewCallbacks.onLoadResource(url)
+        tabColorTracker.current?.scheduleSample(48L, animate = true)
+    }
+}
