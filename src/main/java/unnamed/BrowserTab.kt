@@ -41,6 +41,10 @@ class BrowserTab(
         webView.setOnScrollChangeListener(null)
     }
 
+    fun evaluateJavascript(script: String, callback: (String) -> Unit) {
+        webView.evaluateJavascript(script) { result -> callback(result) }
+    }
+
     fun removeScrollListener(listener: (Int) -> Unit) {
         scrollListeners.remove(listener)
     }

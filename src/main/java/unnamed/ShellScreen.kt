@@ -51,7 +51,7 @@ private const val CONSOLE_LOG_CAP = 500
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun ShellScreen(
-    config: BrowserConfig,
+    config: ShellConfig,
     initialUrl: String? = null,
     onWebViewCreated: (WebView) -> Unit,
     onTabChanged: (BrowserTab) -> Unit = {},
@@ -659,9 +659,9 @@ fun ShellScreen(
                 val decorView = activity.window.decorView
                 val insetsController = WindowInsetsControllerCompat(activity.window, decorView)
                 val appearanceOverride = if (darkTheme) {
-                    config.webViewSettings.statusBarLightAppearanceDark
+                    config.webViewSettings.statusBarDarkIconsDark
                 } else {
-                    config.webViewSettings.statusBarLightAppearance
+                    config.webViewSettings.statusBarDarkIcons
                 }
                 // Without an explicit setting, pick dark icons when the bar color is bright
                 val lightAppearance = if (appearanceOverride != null) {
@@ -698,7 +698,7 @@ fun ShellScreen(
 }
 
 internal suspend fun openShellAnnouncement(
-    config: BrowserConfig,
+    config: ShellConfig,
     announcement: AnnouncementManager,
     isActivated: MutableState<Boolean>,
     showAnnouncementDialog: MutableState<Boolean>,
@@ -723,7 +723,7 @@ internal suspend fun openShellAnnouncement(
 }
 
 internal fun applySplashAfterActivation(
-    config: BrowserConfig,
+    config: ShellConfig,
     splashMediaExists: Boolean,
     isActivated: MutableState<Boolean>,
     showSplash: MutableState<Boolean>,
@@ -740,7 +740,7 @@ internal fun applySplashAfterActivation(
 }
 
 private fun resolveStatusBarColor(
-    config: BrowserConfig,
+    config: ShellConfig,
     darkColor: String?,
     lightColor: String?,
     pageTopColor: MutableState<String?>,
@@ -770,7 +770,7 @@ private fun resolveStatusBarColor(
     }
 }
 
-internal fun resolveShellPermissions(config: BrowserConfig): List<ShellPermission> {
+internal fun resolveShellPermissions(config: ShellConfig): List<ShellPermission> {
     // Order is kept. Keys without a known permission become custom entries instead of being
     // dropped.
     return config.requestedPermissions.map { key ->
@@ -778,7 +778,7 @@ internal fun resolveShellPermissions(config: BrowserConfig): List<ShellPermissio
     }
 }
 
-private fun needsPageColorSampling(config: BrowserConfig): Boolean {
+private fun needsPageColorSampling(config: ShellConfig): Boolean {
     val sampledModes = setOf("PAGE_TOP", "TRANSPARENT")
     // && binds tighter than ||. Sampling is needed if either the light or the dark setup uses a
     // color background in PAGE_TOP or TRANSPARENT mode.
@@ -788,14 +788,14 @@ private fun needsPageColorSampling(config: BrowserConfig): Boolean {
         sampledModes.contains(config.webViewSettings.statusBarColorModeDark)
 }
 
-private fun usesPageTopColor(config: BrowserConfig): Boolean {
+private fun usesPageTopColor(config: ShellConfig): Boolean {
     return config.webViewSettings.statusBarBackgroundType == "COLOR" &&
         config.webViewSettings.statusBarColorMode == "PAGE_TOP" ||
         config.webViewSettings.statusBarBackgroundTypeDark == "COLOR" &&
         config.webViewSettings.statusBarColorModeDark == "PAGE_TOP"
 }
 
-fun buildAnnouncementConfig(config: BrowserConfig): AnnouncementConfig {
+fun buildAnnouncementConfig(config: ShellConfig): AnnouncementConfig {
     val title = config.announcementTitle
     val content = config.announcementContent
     val linkUrl = config.announcementLinkUrl

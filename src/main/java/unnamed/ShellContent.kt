@@ -1,0 +1,197 @@
+package unnamed
+
+import android.content.Context
+import android.webkit.WebView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.delay
+
+/**
+ * What the shell keeps for one run of the screen: the permissions the app asks for.
+ */
+class ShellSession(val permissions: List<ShellPermission>)
+
+@Composable
+fun rememberShellSession(context: Context, config: ShellConfig, isActivated: Boolean): ShellSession =
+    remember(config) { ShellSession(resolveShellPermissions(config)) }
+
+/**
+ * The shell's body below the dialogs and overlays: the toolbar, the WebView (or the multi-site
+ * mode), the loading progress, the error chip, the console and the menu.
+ */
+@Composable
+fun ShellContent(
+    config: ShellConfig,
+    appType: String,
+    hideToolbar: Boolean,
+    isLoading: Boolean,
+    loadProgress: Int,
+    pageTitle: String,
+    currentUrl: String,
+    errorMessage: String?,
+    activationStatusLoaded: Boolean,
+    isActivated: Boolean,
+    canGoBack: Boolean,
+    canGoForward: Boolean,
+    webViewKey: Int,
+    webView: WebView?,
+    currentTab: BrowserTab?,
+    webViewConfig: BrowserConfig2,
+    callbacks: ShellWebViewCallbacks,
+    webViewManager: ShellWebViewManager,
+    initialUrl: String?,
+    session: ShellSession,
+    immersiveContent: Boolean,
+    showFullscreenHint: Boolean,
+    onDismissFullscreenHint: () -> Unit,
+    onWebViewCreated: (WebView) -> Unit,
+    onTabChanged: (BrowserTab) -> Unit,
+    onWebViewChanged: (WebView) -> Unit,
+    onRequestActivation: () -> Unit,
+    onDismissError: () -> Unit,
+    onExit: () -> Unit,
+    showConsole: Boolean,
+    onToggleConsole: () -> Unit,
+    consoleLogs: List<ChatEntry>,
+    onClearConsole: () -> Unit,
+    onEvalScript: (String) -> Unit,
+    showMenu: Boolean,
+    onToggleMenu: () -> Unit,
+    statusBarHeightDp: Int,
+    pageTopColor: String?,
+    pageBottomColor: String?,
+    onPageUrlChanged: (String?) -> Unit,
+) {
+    val settings = config.webViewSettings
+    if (!activationStatusLoaded) {
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        return
+    }
+    if (!isActivated) {
+        // Locked until a valid code is entered.
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Button(onClick = onRequestActivation) { Text("Activate") }
+        }
+        return
+    }
+    var showFind by remember { mutableStateOf(false) }
+    // Fullscreen content keeps the configured padding on each side.
+    val contentPadding = if (hideToolbar && !immersiveContent) {
+        Modifier.padding(
+            start = settings.resolveFullscreenPaddingStart().dp,
+            top = settings.resolveFullscreenPaddingTop().dp,
+            end = settings.resolveFullscreenPaddingEnd().dp,
+            bottom = settings.resolveFullscreenPaddingBottom().dp
+        )
+    } else {
+        Modifier
+    }
+    Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        if (settings.browserToolbarEnabled && !hideToolbar) {
+            HeaderContent(
+                pageTitle = pageTitle,
+                showTitle = settings.toolbarShowTitle,
+                urlText = currentUrl,
+                showUrl = settings.toolbarShowUrl,
+                showBack = settings.toolbarShowBack,
+                showForward = settings.toolbarShowForward,
+                showRefresh = settings.toolbarShowRefresh,
+                canGoBack = canGoBack,
+                canGoForward = canGoForward,
+                onBackClick = { webView?.goBack() },
+                onForwardClick = { webView?.goForward() },
+                onRefreshClick = { webView?.reload() },
+                showTerminal = settings.toolbarShowConsole,
+                isTerminalOpen = showConsole,
+                onTerminalToggle = onToggleConsole,
+                terminalBadgeCount = consoleLogs.size,
+                showSearch = settings.toolbarShowFind,
+                isSearchActive = showFind,
+                onSearchClick = { showFind = !showFind },
+                leadingAction = LocalBrowserChromeHost.current?.leadingAction
+            )
+        }
+        if (isLoading) {
+            LinearProgressIndicator(progress = { loadProgress / 100f }, modifier = Modifier.fillMaxWidth())
+        }
+        Box(Modifier.weight(1f).fillMaxWidth().then(contentPadding)) {
+            if (appType == "MULTI_WEB") {
+                TODO("Multi-site mode")
+            } else {
+                key(webViewKey) {
+                    AndroidView(
+                        factory = {
+                            webViewManager.createWebView(webViewConfig, callbacks, callbacks.onHideCustomView).also { view ->
+                                onWebViewChanged(view)
+                                onWebViewCreated(view)
+                                view.loadUrl(initialUrl ?: config.targetUrl)
+                            }
+                        },
+                        modifier = Modifier.fillMaxSize()
+                    )
+                }
+            }
+            Chip(errorMessage, onDismissError)
+            if (showFullscreenHint) {
+                LaunchedEffect(Unit) {
+                    delay(3000L)
+                    onDismissFullscreenHint()
+                }
+                Surface(
+                    modifier = Modifier.align(Alignment.TopCenter).padding(16.dp),
+                    shape = MaterialTheme.shapes.small,
+                    color = MaterialTheme.colorScheme.inverseSurface
+                ) {
+                    Text(
+                        "Press back to exit fullscreen",
+                        modifier = Modifier.padding(12.dp),
+                        color = MaterialTheme.colorScheme.inverseOnSurface
+                    )
+                }
+            }
+            Box(Modifier.align(Alignment.TopEnd)) {
+                IconButton(onClick = onToggleMenu) { Icon(Icons.Filled.MoreVert, contentDescription = "Menu") }
+                DropdownMenu(expanded = showMenu, onDismissRequest = onToggleMenu) {
+                    DropdownMenuItem(text = { Text("Refresh") }, onClick = {
+                        onToggleMenu()
+                        webView?.reload()
+                    })
+                    DropdownMenuItem(text = { Text("Exit") }, onClick = {
+                        onToggleMenu()
+                        onExit()
+                    })
+                }
+            }
+        }
+        if (showConsole) {
+            TODO("Console, find in page, permissions, renderer recovery and compat scripts")
+        }
+    }
+}
