@@ -247,4 +247,7 @@ data class BrowserConfig(
     // DNS 模式
     @SerializedName("dnsMode") val dnsMode: String = "provider",
     @SerializedName("dnsConfig") val dnsConfig: DnsConfig = DnsConfig(),
+
+    // Content drawn edge to edge under the system bars
+    @SerializedName("immersiveContent") val immersiveContent: Boolean = false,
 )
