@@ -6,5 +6,6 @@ package unnamed
 enum class AccessMode {
     LOCAL_ONLY,
     ALL,
-    CORS_BYPASS
+    CORS_BYPASS,
+    OFF
 }

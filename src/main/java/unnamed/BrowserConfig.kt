@@ -250,4 +250,1074 @@ data class BrowserConfig(
 
     // Content drawn edge to edge under the system bars
     @SerializedName("immersiveContent") val immersiveContent: Boolean = false,
-)
+) {
+    // Further settings, read from JSON by their own names. They sit in the body, as the JVM takes
+    // no more parameters in one constructor; equals, hashCode, toString and copy leave them out.
+    var loadImages: Boolean = true
+    var blockNetworkLoads: Boolean = false
+    var useWideViewPort: Boolean = false
+    var supportZoom: Boolean = true
+    var builtInZoomControls: Boolean = false
+    var cookiePolicy: String? = null
+    var thirdPartyCookies: Boolean = false
+    var safeBrowsing: Boolean = false
+    var showScrollbars: Boolean = true
+    var hardwareAcceleration: Boolean = true
+    var nativeBridgeEnabled: Boolean = true
+    var fullscreenAllowed: Boolean = true
+    var pullToRefresh: Boolean = true
+    var overScrollMode: Boolean = true
+    var debugMode: Boolean = false
+    var textZoomEnabled: Boolean = true
+    var cacheSettingsFlag: Boolean = false
+    var printEnabled: Boolean = false
+    var autoRefreshInterval: Int = 0
+    var insetLeft: Int? = null
+    var insetTop: Int? = null
+    var insetRight: Int? = null
+    var insetBottom: Int? = null
+    var hideTitleBar: Boolean = false
+    var orientation: String = "PORTRAIT"
+    var backgroundMode: String = "TRANSPARENT"
+    var backgroundImage: String? = null
+    var statusBarTheme: Boolean? = null
+    var statusBarMode: String = "COLOR"
+    var statusBarAlpha: Float = 1.0f
+    var statusBarColorLight: Int = -1
+    var navigationBarColorMode: String = "TRANSPARENT"
+    var navigationBarColor: String? = null
+    var navigationBarTheme: Boolean? = null
+    var titleBarColorMode: String = "COLOR"
+    var titleBarColor: String? = null
+    var titleBarAlpha: Float = 1.0f
+    var showTitleBar: Boolean = false
+    var fullscreenMode: String = "DISABLED"
+    var ignoreErrors: Boolean = false
+    var sandboxEnabled: Boolean = false
+    var cacheMode: Int = 0
+    var maxRequests: Int = 100
+    var cacheStrategy: String = "DEFAULT"
+    var retryCount: Int = 0
+    var openTarget: String = "SAME_WINDOW"
+    var confirmOnClose: Boolean = true
+    var showDownloads: Boolean = true
+    var allowPopups: Boolean = false
+    var clipboardEnabled: Boolean = false
+    var scrollDirection: String = "BOTH"
+    var swipeRefresh: Boolean = true
+    var gestureNavigation: Boolean = true
+    var nightMode: Boolean = false
+    var pictureInPicture: Boolean = true
+    var autoFill: Boolean = false
+    var webRtcEnabled: Boolean = false
+    var webglEnabled: Boolean = false
+    var touchMode: String = "GESTURE_ONLY"
+    var mediaAutoplay: Boolean = false
+    var mediaCaptureMode: String = "VIDEO_ONLY"
+    var mediaCaptureAllowed: Boolean = false
+    var sameSiteCookies: String = "SAME_SITE_LAX"
+    var tracking: Boolean = false
+    var privacyMode: String = "STANDARD"
+    var forceDarkMode: String = "SYSTEM_DEFAULT"
+    var forceDark: Boolean = false
+    var invertColors: Boolean = false
+    var offlineMode: Boolean = false
+    var proxyEnabled: Boolean = false
+    var certificateErrorBypass: Boolean = false
+    var verboseLogging: Boolean = false
+    var devtoolsEnabled: Boolean = false
+    var locationAccuracy: String = "COARSE"
+    var permissionPolicy: String = "ALWAYS_ASK"
+    var notificationsEnabled: Boolean = false
+    var backgroundPlayback: Boolean = false
+    var keyboardShortcuts: Boolean = false
+    var contextMenuEnabled: Boolean = true
+    var longPressEnabled: Boolean = true
+    var doubleTapZoom: Boolean = true
+    var pinchZoom: Boolean = true
+    var hapticFeedback: Boolean = true
+    var soundEffects: Boolean = true
+    var autoRotate: Boolean = true
+    var immersiveMode: Boolean = true
+    var edgeSwipe: Boolean = true
+    var startupAnimation: Boolean = true
+    var toolbarVisible: Boolean = true
+    var addressBarVisible: Boolean = true
+    var tabBarVisible: Boolean = true
+    var bookmarksVisible: Boolean = true
+    var historyEnabled: Boolean = true
+    var downloadsVisible: Boolean = true
+    var findInPageEnabled: Boolean = true
+    var printPreview: Boolean = true
+    var shareEnabled: Boolean = true
+    var viewSourceEnabled: Boolean = true
+    var restoreSession: Boolean = false
+    var homeUrl: String = ""
+    var autoSaveLogin: Boolean = false
+    var passwordManager: Boolean = false
+    var popupPolicy: String = "ALLOW"
+    var redirectFollow: Boolean = true
+    var referrerSend: Boolean = true
+    var ipv6Enabled: Boolean = false
+    var http2Enabled: Boolean = true
+    var quicEnabled: Boolean = false
+    var compatibilityMode: String = "COMPATIBILITY"
+    var strictMode: Boolean = true
+    var logLevel: String = "ALL"
+    var logRetention: Int = 5
+    var crashReporting: Boolean = true
+    var telemetryEnabled: Boolean = false
+    var experimentalFeatures: Boolean = false
+    var autoFillForms: Boolean = true
+    var encodingDetection: String = "AUTO_DETECT"
+    var autoTranslate: Boolean = false
+    var clickMode: String = "SYNTHETIC_TAP"
+    var injectTiming: String = "ON_PAGE_FINISHED"
+    var sensorOrientation: String = "AUTO_SENSOR_LANDSCAPE"
+    var fullscreenVideo: Boolean = false
+    var blockedUrls: List<String> = emptyList()
+    var tabSwitcher: Boolean = true
+    var tabRestore: Boolean = true
+    var bounceEnabled: Boolean = false
+    var elasticScroll: Boolean = false
+    var maxTabs: Int = 15
+    var closeTabOnBack: Boolean = false
+    var timeoutSeconds: Int = 60
+    var keepAlive: Boolean = true
+    var reloadOnResume: Boolean = false
+    var stickyHeader: String = "OFF"
+    var idleTimeout: Int = 30
+    var maxSize: Int = -1
+    var compressionEnabled: Boolean = false
+    var backKeyAction: String = "GO_BACK"
+    var volumeKeyNav: Boolean = false
+    var rotationLock: Boolean = false
+    var customScheme: String = ""
+    var externalAppLinks: Boolean = true
+    var downloadHandler: String = "SYSTEM_DOWNLOAD"
+    var downloadDirectory: String = ""
+    var keyboardMode: String = "RESIZE"
+    var keyboardResizeEnabled: Boolean = true
+    var edgeAnchor: String = "TOP_EDGE"
+    var splitScreen: Boolean = true
+    var multiWindow: Boolean = true
+    var dragDrop: Boolean = false
+    var clipboardSync: Boolean = false
+    var networkPolicy: String = "NETWORK_FIRST"
+    var offlineFallback: Boolean = false
+    var offlineTimeout: Int = 30
+    var certificateMode: String = "NONE"
+    var userAgentSuffix: String = ""
+    var dataLimit: Int = 0
+    var proxyScheme: String = "HTTP"
+    var proxyBypass: List<String> = emptyList()
+    var proxyAuth: String = ""
+    var proxyUser: String = ""
+    var pinCertificates: Boolean = false
+    var pinnedHashes: List<String> = emptyList()
+    var allowSystemWebView: Boolean = false
+    var chromeVersion: String = "CHROME_131"
+    var extraHeaders: List<String> = emptyList()
+    var cookieAutoSync: Boolean = false
+    var storageIsolation: Boolean = false
+    var themeMode: String = "SYSTEM"
+
+    // Each side-specific fullscreen padding falls back to the shared padding when unset.
+    fun resolveFullscreenPaddingTop(): Int = fullscreenContentPaddingTopDp ?: fullscreenContentPaddingDp
+
+    // Only null counts as unset. An explicit 0 for the bottom side is returned as 0 and overrides
+    // the shared padding, so a config can zero one edge while the others keep the shared value.
+    // For example, with shared 16 and bottom 0 the result is 0, and with shared 16 and bottom null
+    // the result is 16.
+    fun resolveFullscreenPaddingBottom(): Int = fullscreenContentPaddingBottomDp ?: fullscreenContentPaddingDp
+
+    // Nothing here clamps or checks the range. A negative side value, or a negative shared value
+    // when the side is null, is returned unchanged, so any bounds must be enforced by whoever
+    // applies the padding.
+    fun resolveFullscreenPaddingStart(): Int = fullscreenContentPaddingStartDp ?: fullscreenContentPaddingDp
+
+    // Each side resolves on its own, and the result is never null because the shared padding is a
+    // non-null Int. For example, with shared 8, end 24 and the other sides null, the four
+    // resolvers give top 8, bottom 8, start 8 and end 24.
+    fun resolveFullscreenPaddingEnd(): Int = fullscreenContentPaddingEndDp ?: fullscreenContentPaddingDp
+
+      // Hand-written replacement for the equals a data class would generate. hashCode, copy and
+      // the componentN functions are still generated from the full constructor list.
+      // Because only this one member is written by hand, its field list has to be kept in step
+      // with the constructor by hand. Any property added, removed or renamed above needs the
+      // matching change in the chain below.
+      override fun equals(other: Any?): Boolean {
+          // Identity shortcut: the same instance returns true without walking the long chain
+          // below. It also keeps x.equals(x) true, regardless of how any single field compares
+          // with itself.
+          if (this === other) return true
+          // The !is check also rejects null, so equals(null) returns false without reaching the
+          // chain below. A data class is final, so no subclass can get past this check; only
+          // another BrowserConfig can. The smart cast lets every term below read the other
+          // config's properties directly.
+          if (other !is BrowserConfig) return false
+
+          return javaScriptEnabled == other.javaScriptEnabled &&
+  domStorageEnabled == other.domStorageEnabled &&
+  allowFileAccess == other.allowFileAccess &&
+  allowContentAccess == other.allowContentAccess &&
+  cacheEnabled == other.cacheEnabled &&
+  clearBrowsingDataOnLaunch == other.clearBrowsingDataOnLaunch &&
+  clientCertificateAuthEnabled == other.clientCertificateAuthEnabled && 
+  zoomEnabled == other.zoomEnabled &&
+  desktopMode == other.desktopMode &&
+  userAgent == other.userAgent && 
+  userAgentMode == other.userAgentMode && // Compare UA Mode 
+  customUserAgent == other.customUserAgent &&
+  hideToolbar == other.hideToolbar &&
+  browserToolbarEnabled == other.browserToolbarEnabled &&
+  toolbarShowTitle == other.toolbarShowTitle &&
+  toolbarShowUrl == other.toolbarShowUrl &&
+  toolbarShowBack == other.toolbarShowBack &&
+  toolbarShowForward == other.toolbarShowForward &&
+  toolbarShowRefresh == other.toolbarShowRefresh &&
+  toolbarShowConsole == other.toolbarShowConsole &&
+  toolbarShowFind == other.toolbarShowFind && // Compare Toolbar 
+  showStatusBarInFullscreen == other.showStatusBarInFullscreen &&
+  hideStatusBarInVideoFullscreen == other.hideStatusBarInVideoFullscreen && // Compare video-only status bar hiding
+  showNavigationBarInFullscreen == other.showNavigationBarInFullscreen &&
+  showToolbarInFullscreen == other.showToolbarInFullscreen &&
+  displayCutoutMode == other.displayCutoutMode &&
+  fullscreenContentPaddingDp == other.fullscreenContentPaddingDp && // Compare fullscreen padding 
+  fullscreenContentPaddingTopDp == other.fullscreenContentPaddingTopDp &&
+  fullscreenContentPaddingBottomDp == other.fullscreenContentPaddingBottomDp &&
+  fullscreenContentPaddingStartDp == other.fullscreenContentPaddingStartDp &&
+  fullscreenContentPaddingEndDp == other.fullscreenContentPaddingEndDp &&
+  landscapeMode == other.landscapeMode &&
+  orientationMode == other.orientationMode && // Compare Orientation Mode 
+  injectScripts == other.injectScripts &&
+  statusBarColorMode == other.statusBarColorMode &&
+  statusBarColor == other.statusBarColor &&
+  statusBarDarkIcons == other.statusBarDarkIcons &&
+  statusBarBackgroundType == other.statusBarBackgroundType &&
+  statusBarBackgroundImage == other.statusBarBackgroundImage &&
+  statusBarBackgroundAlpha.compareTo(other.statusBarBackgroundAlpha) == 0 &&
+  statusBarHeightDp == other.statusBarHeightDp &&
+  statusBarColorModeDark == other.statusBarColorModeDark &&
+  statusBarColorDark == other.statusBarColorDark &&
+  statusBarDarkIconsDark == other.statusBarDarkIconsDark &&
+  statusBarBackgroundTypeDark == other.statusBarBackgroundTypeDark &&
+  statusBarBackgroundImageDark == other.statusBarBackgroundImageDark &&
+  statusBarBackgroundAlphaDark.compareTo(other.statusBarBackgroundAlphaDark) == 0 &&
+  longPressMenuEnabled == other.longPressMenuEnabled &&
+  longPressMenuStyle == other.longPressMenuStyle && // Compare longPressMenuStyle Field
+  longPressHapticOnActionOnly == other.longPressHapticOnActionOnly &&
+  popupBlockerEnabled == other.popupBlockerEnabled &&
+  popupBlockerToggleEnabled == other.popupBlockerToggleEnabled &&
+  openExternalLinks == other.openExternalLinks &&
+  initialScale == other.initialScale &&
+  pageZoomPercent == other.pageZoomPercent && // Compare runtime page zoom 
+  viewportMode == other.viewportMode && // Compare viewport mode 
+  customViewportWidth == other.customViewportWidth && 
+  newWindowBehavior == other.newWindowBehavior &&
+  enablePaymentSchemes == other.enablePaymentSchemes &&
+  enableShareBridge == other.enableShareBridge &&
+  receiveShareImages == other.receiveShareImages &&
+  receiveShareText == other.receiveShareText &&
+  shareDeliveryMode == other.shareDeliveryMode &&
+  sharePromptBeforeUse == other.sharePromptBeforeUse &&
+  shareShowReceivedToast == other.shareShowReceivedToast &&
+  openWithEnabled == other.openWithEnabled &&
+  enableZoomPolyfill == other.enableZoomPolyfill &&
+  enableCrossOriginIsolation == other.enableCrossOriginIsolation &&
+  hideUrlPreview == other.hideUrlPreview &&
+  decodeBase64DeepLinks == other.decodeBase64DeepLinks &&
+  decodeBase64Mode == other.decodeBase64Mode &&
+  mediaAutoplayEnabled == other.mediaAutoplayEnabled &&
+  mediaAutoplayScope == other.mediaAutoplayScope &&
+  acceptThirdPartyCookies == other.acceptThirdPartyCookies &&
+  thirdPartyCookieMode == other.thirdPartyCookieMode &&
+  enableKernelDisguise == other.enableKernelDisguise &&
+  kernelDisguiseLevel == other.kernelDisguiseLevel &&
+  kernelFlavor == other.kernelFlavor &&
+  enableImageRepair == other.enableImageRepair &&
+  enableScrollMemory == other.enableScrollMemory && // Compare Scroll Memory
+  enableBackStatePreservation == other.enableBackStatePreservation &&
+  followSystemDarkMode == other.followSystemDarkMode &&
+  enableClipboardPolyfill == other.enableClipboardPolyfill && // Compare Clipboard Polyfill
+  enableNotificationPolyfill == other.enableNotificationPolyfill && // Compare Notification Polyfill
+  geolocationEnabled == other.geolocationEnabled && // Compare Geolocation
+  geolocationAccuracy == other.geolocationAccuracy &&
+  geolocationPolicy == other.geolocationPolicy &&
+  enableOrientationPolyfill == other.enableOrientationPolyfill &&
+  enableCompatPolyfills == other.enableCompatPolyfills &&
+  enableNativeBridge == other.enableNativeBridge && // Compare Native Bridge
+  nativeBridgeClipboard == other.nativeBridgeClipboard &&
+  nativeBridgeVibration == other.nativeBridgeVibration &&
+  nativeBridgeGeolocation == other.nativeBridgeGeolocation &&
+  nativeBridgeBrightness == other.nativeBridgeBrightness &&
+  nativeBridgeNotification == other.nativeBridgeNotification &&
+  nativeBridgeNotificationScheduled == other.nativeBridgeNotificationScheduled &&
+  nativeBridgeNotificationPersistent == other.nativeBridgeNotificationPersistent &&
+  nativeBridgeDownload == other.nativeBridgeDownload &&
+  nativeBridgePrivateNetwork == other.nativeBridgePrivateNetwork &&
+  nativeBridgeScreenWake == other.nativeBridgeScreenWake &&
+  nativeBridgeOpenExternal == other.nativeBridgeOpenExternal &&
+  nativeBridgeDeviceInfo == other.nativeBridgeDeviceInfo &&
+  nativeBridgeSecurityInfo == other.nativeBridgeSecurityInfo &&
+  nativeBridgeNetworkInfo == other.nativeBridgeNetworkInfo &&
+  nativeBridgeToast == other.nativeBridgeToast &&
+  nativeBridgeLogging == other.nativeBridgeLogging &&
+  nativeBridgeFindInPage == other.nativeBridgeFindInPage &&
+  nativeBridgeOrientation == other.nativeBridgeOrientation &&
+  nativeBridgeFullscreen == other.nativeBridgeFullscreen && 
+  nativeBridgePrint == other.nativeBridgePrint &&
+  nativeBridgeGoogleSignIn == other.nativeBridgeGoogleSignIn && 
+  nativeBridgeGoogleSignInClientId == other.nativeBridgeGoogleSignInClientId && 
+  nativeBridgeDirectory == other.nativeBridgeDirectory &&
+  javaScriptCanOpenWindows == other.javaScriptCanOpenWindows && // Compare JS Window Opening
+  jsOpenWindowsPolicy == other.jsOpenWindowsPolicy &&
+  databaseEnabled == other.databaseEnabled && // Compare Database Setting
+  enableCookiePersistence == other.enableCookiePersistence && // Compare Cookie Persistence
+  enablePrivateNetworkBridge == other.enablePrivateNetworkBridge &&
+  privateNetworkScope == other.privateNetworkScope &&
+  enableCorsBypass == other.enableCorsBypass &&
+  allowMixedContent == other.allowMixedContent && // Compare Mixed Content Allowance
+  mixedContentMode == other.mixedContentMode && // Compare Mixed Content Mode
+  enableBlobDownloadInterception == other.enableBlobDownloadInterception && // Compare Blob Interceptor
+  blobInterceptScope == other.blobInterceptScope &&
+  blobInterceptThresholdMb == other.blobInterceptThresholdMb &&
+  enablePrintBridge == other.enablePrintBridge && // Compare Print Bridge
+  enableMediaSession == other.enableMediaSession && // Compare Media Session
+  backgroundMediaPlayback == other.backgroundMediaPlayback && // Compare Background Media Playback
+  enableCloudflareCompat == other.enableCloudflareCompat &&
+  cloudflareCompatMode == other.cloudflareCompatMode &&
+  primeUserActivation == other.primeUserActivation &&
+  primeUserActivationMode == other.primeUserActivationMode &&
+  primeUserActivationTiming == other.primeUserActivationTiming &&
+  fullscreenVideoOrientation == other.fullscreenVideoOrientation &&
+  failoverEnabled == other.failoverEnabled &&
+  failoverUrls == other.failoverUrls &&
+  failoverTriggerNetworkError == other.failoverTriggerNetworkError &&
+  failoverTriggerHttp5xx == other.failoverTriggerHttp5xx &&
+  failoverTriggerHttp4xx == other.failoverTriggerHttp4xx &&
+  failoverTriggerTimeout == other.failoverTriggerTimeout &&
+  failoverTimeoutSeconds == other.failoverTimeoutSeconds &&
+  autoRefreshEnabled == other.autoRefreshEnabled &&
+  autoRefreshIntervalSec == other.autoRefreshIntervalSec &&
+  autoRefreshShowCountdown == other.autoRefreshShowCountdown &&
+  keepScreenOn == other.keepScreenOn && // Compare Keep Screen On
+  screenAwakeMode == other.screenAwakeMode &&
+  screenAwakeTimeoutMinutes == other.screenAwakeTimeoutMinutes &&
+  screenBrightness == other.screenBrightness &&
+  showFloatingBackButton == other.showFloatingBackButton && // Compare Show Floating Back Button
+  backButtonBehavior == other.backButtonBehavior && // Compare Back Button Behavior
+  forwardVolumeKeys == other.forwardVolumeKeys && // Compare Forward Volume Keys event
+  consumeVolumeKeys == other.consumeVolumeKeys && // Compare Consume Volume Keys (消费音量键)
+  mediaAlbumName == other.mediaAlbumName && // Compare Media Album Name
+  downloadEnabled == other.downloadEnabled && // Compare Download Enabled master switch
+  downloadLocationMode == other.downloadLocationMode && // Compare Download Location Mode
+  customDownloadDirUri == other.customDownloadDirUri && // Compare Custom Download Directory
+  keyboardAdjustMode == other.keyboardAdjustMode && // Compare Keyboard Adjust Mode
+  swipeRefreshEnabled == other.swipeRefreshEnabled && // Compare Swipe Refresh
+  swipeRefreshZone == other.swipeRefreshZone && // Compare Swipe Refresh Zone
+  overscrollEffectEnabled == other.overscrollEffectEnabled && // Compare Overscroll Effect
+  fullscreenEnabled == other.fullscreenEnabled && // Compare Fullscreen Mode
+  performanceOptimization == other.performanceOptimization &&
+  pwaOfflineEnabled == other.pwaOfflineEnabled &&
+  pwaOfflineStrategy == other.pwaOfflineStrategy &&
+  staticAssetPackEnabled == other.staticAssetPackEnabled &&
+  staticAssetPackMaxAgeDays == other.staticAssetPackMaxAgeDays &&
+  errorPageConfig == other.errorPageConfig &&
+  floatingWindowConfig == other.floatingWindowConfig &&
+  proxyMode == other.proxyMode &&
+  proxyHost == other.proxyHost &&
+  proxyPort == other.proxyPort &&
+  proxyType == other.proxyType &&
+  pacUrl == other.pacUrl &&
+  proxyBypassRules == other.proxyBypassRules &&
+  proxyUsername == other.proxyUsername &&
+  proxyPassword == other.proxyPassword &&
+  hostsMappingEnabled == other.hostsMappingEnabled &&
+  hostsMappings == other.hostsMappings &&
+  tlsFingerprintEnabled == other.tlsFingerprintEnabled &&
+  tlsFingerprintTemplate == other.tlsFingerprintTemplate &&
+  tlsFingerprintCustomCiphers == other.tlsFingerprintCustomCiphers &&
+  forceHttp3 == other.forceHttp3 &&
+  antiCapture == other.antiCapture &&
+  dnsMode == other.dnsMode &&
+  dnsConfig == other.dnsConfig &&
+  immersiveContent == other.immersiveContent
+      }
+
+
+    val getJavaScriptEnabled: Boolean get() = javaScriptEnabled
+    
+    // Reads the same field as isDownloadEnabled. Callers may use either name, so both must keep
+    // returning downloadEnabled.
+    val isDownloadAllowed: Boolean get() = downloadEnabled
+    
+    // Same value as getUserAgentMode. Both read userAgentMode.
+    val getUserAgentModeSetting: String get() = userAgentMode
+    
+    // Same value as getDownloadLocationMode.
+    val getDownloadLocationSetting: String get() = downloadLocationMode
+    
+    // Same value as isBackStatePreservationEnabled.
+    val isBackStatePreserved: Boolean get() = enableBackStatePreservation
+    
+    // Returns the stored list itself, the same reference as getInjectScripts, not a copy.
+    val getInjectScriptList: List<InjectScript> get() = injectScripts
+    
+    // Same value as isEnableClipboardPolyfill.
+    val isClipboardPolyfillEnabled: Boolean get() = enableClipboardPolyfill
+    
+    // Same value as isJavaScriptCanOpenWindows.
+    val isJsCanOpenWindows: Boolean get() = javaScriptCanOpenWindows
+    
+    // Same value as isEnableCompatPolyfills.
+    val isCompatPolyfillsEnabled: Boolean get() = enableCompatPolyfills
+    
+    // Same value as getKeyboardAdjustMode.
+    val getKeyboardAdjustSetting: String get() = keyboardAdjustMode
+    
+    // Same value as getJsOpenWindowsPolicy.
+    val getJsWindowsPolicy: String get() = jsOpenWindowsPolicy
+    
+    val isPwaOfflineAvailable: Boolean get() = pwaOfflineEnabled
+    
+    val isFollowSystemDarkModeEnabled: Boolean get() = followSystemDarkMode
+
+    
+    val isNativeBridgeAvailable: Boolean get() = enableNativeBridge
+    
+    val isDesktopMode: Boolean get() = desktopMode
+    
+    val isLandscapeMode: Boolean get() = landscapeMode
+    
+    val getStatusBarBackgroundAlpha: Float get() = statusBarBackgroundAlpha
+    
+    val getStatusBarHeightDp: Int get() = statusBarHeightDp
+    
+    val getStatusBarColorModeDark: String get() = statusBarColorModeDark
+    
+    val getStatusBarColorDark: String get() = statusBarColorDark
+    
+    val isLongPressHapticOnActionOnly: Boolean get() = longPressHapticOnActionOnly
+    
+    val isEnableCrossOriginIsolation: Boolean get() = enableCrossOriginIsolation
+    
+    val isEnableKernelDisguise: Boolean get() = enableKernelDisguise
+    
+    val getKernelFlavor: String get() = kernelFlavor
+    
+    val isEnableImageRepair: Boolean get() = enableImageRepair
+    
+    val isEnableOrientationPolyfill: Boolean get() = enableOrientationPolyfill
+    
+    val isDatabaseEnabled: Boolean get() = databaseEnabled
+    
+    val isFullscreenEnabled: Boolean get() = fullscreenEnabled
+    
+    val isPerformanceOptimization: Boolean get() = performanceOptimization
+    
+    val getPwaOfflineStrategy: String get() = pwaOfflineStrategy
+    
+    val getProxyType: String get() = proxyType
+    
+    val getProxyUsername: String get() = proxyUsername
+
+    val isNativeBridgeLoggingEnabled: Boolean get() = nativeBridgeLogging
+
+    val getMediaAlbumName: String get() = mediaAlbumName
+
+    val getOrientationMode: String get() = orientationMode
+
+    val isScrollMemoryEnabled: Boolean get() = enableScrollMemory
+
+    // Returns the stored list reference without copying.
+    val getHostsMappings: List<HostMapping> get() = hostsMappings
+
+    val getPrimeUserActivationMode: String get() = primeUserActivationMode
+
+    val getUserAgent: String get() = userAgent
+
+    val isNativeBridgeFindInPageEnabled: Boolean get() = nativeBridgeFindInPage
+
+    val isDownloadEnabled: Boolean get() = downloadEnabled
+
+    // Returned as stored, with no range check here. It is 0 when the key is absent.
+    val getInitialScale: Int get() = initialScale
+
+    val getPrimeUserActivationTiming: String get() = primeUserActivationTiming
+
+    val getUserAgentMode: String get() = userAgentMode
+
+    val isNativeBridgeOrientationEnabled: Boolean get() = nativeBridgeOrientation
+
+    val getDownloadLocationMode: String get() = downloadLocationMode
+
+    val getStatusBarColorMode: String get() = statusBarColorMode
+
+    val isBackStatePreservationEnabled: Boolean get() = enableBackStatePreservation
+
+    val getInjectScripts: List<InjectScript> get() = injectScripts
+
+    val getPrivateNetworkScope: String get() = privateNetworkScope
+
+    val getViewportMode: String get() = viewportMode
+
+    val isNativeBridgeFullscreenEnabled: Boolean get() = nativeBridgeFullscreen
+
+    // Null is passed through unchanged. Callers must handle it separately from an empty string.
+    val getCustomDownloadDirUri: String? get() = customDownloadDirUri
+
+    val getStatusBarColor: String get() = statusBarColor
+
+    val isBlobDownloadInterceptionEnabled: Boolean get() = enableBlobDownloadInterception
+
+    // Returns the stored list reference without copying.
+    val getProxyBypassRules: List<String> get() = proxyBypassRules
+
+    val isZoomEnabled: Boolean get() = zoomEnabled
+
+    // The only nullable Boolean in the class. Null is returned as-is and is a third state distinct
+    // from false.
+    val getStatusBarDarkIcons: Boolean? get() = statusBarDarkIcons
+
+    val isNotificationPolyfillEnabled: Boolean get() = enableNotificationPolyfill
+
+    val isEnableClipboardPolyfill: Boolean get() = enableClipboardPolyfill
+
+    val getProxyHost: String get() = proxyHost
+
+    val isNativeBridgePrintEnabled: Boolean get() = nativeBridgePrint
+
+    val isSwipeRefreshEnabled: Boolean get() = swipeRefreshEnabled
+
+    val getStatusBarBackgroundType: String get() = statusBarBackgroundType
+
+    val isGeolocationEnabled: Boolean get() = geolocationEnabled
+
+    val isCloudflareCompatEnabled: Boolean get() = enableCloudflareCompat
+
+    val getProxyMode: String get() = proxyMode
+
+    val isNativeBridgeGoogleSignInEnabled: Boolean get() = nativeBridgeGoogleSignIn
+
+    val getSwipeRefreshZone: String get() = swipeRefreshZone
+
+    val getStatusBarBackgroundImage: String get() = statusBarBackgroundImage
+
+    val getGeolocationAccuracy: String get() = geolocationAccuracy
+
+    val isKeepScreenOn: Boolean get() = keepScreenOn
+
+    // Nullable and returned unchanged. Null and an empty string are different values here.
+    val getProxyPassword: String? get() = proxyPassword
+
+    val getNativeBridgeGoogleSignInClientId: String get() = nativeBridgeGoogleSignInClientId
+
+    val isToolbarShowUrl: Boolean get() = toolbarShowUrl
+
+    val isContentAccessAllowed: Boolean get() = allowContentAccess
+
+    val getGeolocationPolicy: String get() = geolocationPolicy
+
+    val isCookiePersistenceEnabled: Boolean get() = enableCookiePersistence
+
+    val getKernelDisguiseLevel: String get() = kernelDisguiseLevel
+
+    // Returned as stored, with no range check on the port number. It is 0 when the key is absent.
+    val getProxyPort: Int get() = proxyPort
+
+    val isNativeBridgeDirectoryEnabled: Boolean get() = nativeBridgeDirectory
+
+    val isOverscrollEffectEnabled: Boolean get() = overscrollEffectEnabled
+
+    val isCorsBypassEnabled: Boolean get() = enableCorsBypass
+
+    val isJavaScriptCanOpenWindows: Boolean get() = javaScriptCanOpenWindows
+
+    val isEnableCompatPolyfills: Boolean get() = enableCompatPolyfills
+
+    val getKeyboardAdjustMode: String get() = keyboardAdjustMode
+
+    val getJsOpenWindowsPolicy: String get() = jsOpenWindowsPolicy
+
+    val isPwaOfflineEnabled: Boolean get() = pwaOfflineEnabled
+
+    // Builds "WebViewShellConfig(name=value, name=value, ...)". The prefix is not the class name,
+    // so search output for that text. The text is one chain in fixed field order. Each step writes
+    // values and then the label of the field that follows them, so the next step must open with
+    // that field's value. Moving, adding or removing a field means changing the last label of the
+    // step before it and the labels of its own step. Otherwise a value lands after the wrong name.
+    override fun toString(): String {
+        // Each property is read once into a local of the same name that shadows it, so the builder
+        // steps below use these copies. The order of these locals has no effect on the output;
+        // only the order of the builder steps does.
+        val javaScriptEnabled = javaScriptEnabled
+        val domStorageEnabled = domStorageEnabled
+        val allowFileAccess = allowFileAccess
+        val allowContentAccess = allowContentAccess
+        val cacheEnabled = cacheEnabled
+        val clearBrowsingDataOnLaunch = clearBrowsingDataOnLaunch
+        val clientCertificateAuthEnabled = clientCertificateAuthEnabled
+        val zoomEnabled = zoomEnabled
+        val desktopMode = desktopMode
+        val userAgent = userAgent
+        val userAgentMode = userAgentMode
+        val customUserAgent = customUserAgent
+        val hideToolbar = hideToolbar
+        val browserToolbarEnabled = browserToolbarEnabled
+        val toolbarShowTitle = toolbarShowTitle
+        val toolbarShowUrl = toolbarShowUrl
+        val toolbarShowBack = toolbarShowBack
+        val toolbarShowForward = toolbarShowForward
+        val toolbarShowRefresh = toolbarShowRefresh
+        val toolbarShowConsole = toolbarShowConsole
+        val toolbarShowFind = toolbarShowFind
+        val showStatusBarInFullscreen = showStatusBarInFullscreen
+        val hideStatusBarInVideoFullscreen = hideStatusBarInVideoFullscreen
+        val showNavigationBarInFullscreen = showNavigationBarInFullscreen
+        val showToolbarInFullscreen = showToolbarInFullscreen
+        val displayCutoutMode = displayCutoutMode
+        val fullscreenContentPaddingDp = fullscreenContentPaddingDp
+        val fullscreenContentPaddingTopDp = fullscreenContentPaddingTopDp
+        val fullscreenContentPaddingBottomDp = fullscreenContentPaddingBottomDp
+        val fullscreenContentPaddingStartDp = fullscreenContentPaddingStartDp
+        val fullscreenContentPaddingEndDp = fullscreenContentPaddingEndDp
+        val landscapeMode = landscapeMode
+        val orientationMode = orientationMode
+        val injectScripts = injectScripts
+        val statusBarColorMode = statusBarColorMode
+        val statusBarColor = statusBarColor
+        val statusBarDarkIcons = statusBarDarkIcons
+        val statusBarBackgroundType = statusBarBackgroundType
+        val statusBarBackgroundImage = statusBarBackgroundImage
+        val statusBarBackgroundAlpha = statusBarBackgroundAlpha
+        val statusBarHeightDp = statusBarHeightDp
+        val statusBarColorModeDark = statusBarColorModeDark
+        val statusBarColorDark = statusBarColorDark
+        val statusBarDarkIconsDark = statusBarDarkIconsDark
+        val statusBarBackgroundTypeDark = statusBarBackgroundTypeDark
+        val statusBarBackgroundImageDark = statusBarBackgroundImageDark
+        val statusBarBackgroundAlphaDark = statusBarBackgroundAlphaDark
+        val longPressMenuEnabled = longPressMenuEnabled
+        val longPressMenuStyle = longPressMenuStyle
+        val longPressHapticOnActionOnly = longPressHapticOnActionOnly
+        val popupBlockerEnabled = popupBlockerEnabled
+        val popupBlockerToggleEnabled = popupBlockerToggleEnabled
+        val openExternalLinks = openExternalLinks
+        val initialScale = initialScale
+        val pageZoomPercent = pageZoomPercent
+        val viewportMode = viewportMode
+        val customViewportWidth = customViewportWidth
+        val newWindowBehavior = newWindowBehavior
+        val enablePaymentSchemes = enablePaymentSchemes
+        val enableShareBridge = enableShareBridge
+        val receiveShareImages = receiveShareImages
+        val receiveShareText = receiveShareText
+        val shareDeliveryMode = shareDeliveryMode
+        val sharePromptBeforeUse = sharePromptBeforeUse
+        val shareShowReceivedToast = shareShowReceivedToast
+        val openWithEnabled = openWithEnabled
+        val enableZoomPolyfill = enableZoomPolyfill
+        val enableCrossOriginIsolation = enableCrossOriginIsolation
+        val hideUrlPreview = hideUrlPreview
+        val decodeBase64DeepLinks = decodeBase64DeepLinks
+        val decodeBase64Mode = decodeBase64Mode
+        val mediaAutoplayEnabled = mediaAutoplayEnabled
+        val mediaAutoplayScope = mediaAutoplayScope
+        val acceptThirdPartyCookies = acceptThirdPartyCookies
+        val thirdPartyCookieMode = thirdPartyCookieMode
+        val enableKernelDisguise = enableKernelDisguise
+        val kernelDisguiseLevel = kernelDisguiseLevel
+        val kernelFlavor = kernelFlavor
+        val enableImageRepair = enableImageRepair
+        val enableScrollMemory = enableScrollMemory
+        val enableBackStatePreservation = enableBackStatePreservation
+        val followSystemDarkMode = followSystemDarkMode
+        val enableClipboardPolyfill = enableClipboardPolyfill
+        val enableNotificationPolyfill = enableNotificationPolyfill
+        val geolocationEnabled = geolocationEnabled
+        val geolocationAccuracy = geolocationAccuracy
+        val geolocationPolicy = geolocationPolicy
+        val enableOrientationPolyfill = enableOrientationPolyfill
+        val enableCompatPolyfills = enableCompatPolyfills
+        val enableNativeBridge = enableNativeBridge
+        val nativeBridgeClipboard = nativeBridgeClipboard
+        val nativeBridgeVibration = nativeBridgeVibration
+        val nativeBridgeGeolocation = nativeBridgeGeolocation
+        val nativeBridgeBrightness = nativeBridgeBrightness
+        val nativeBridgeNotification = nativeBridgeNotification
+        val nativeBridgeNotificationScheduled = nativeBridgeNotificationScheduled
+        val nativeBridgeNotificationPersistent = nativeBridgeNotificationPersistent
+        val nativeBridgeDownload = nativeBridgeDownload
+        val nativeBridgePrivateNetwork = nativeBridgePrivateNetwork
+        val nativeBridgeScreenWake = nativeBridgeScreenWake
+        val nativeBridgeOpenExternal = nativeBridgeOpenExternal
+        val nativeBridgeDeviceInfo = nativeBridgeDeviceInfo
+        val nativeBridgeSecurityInfo = nativeBridgeSecurityInfo
+        val nativeBridgeNetworkInfo = nativeBridgeNetworkInfo
+        val nativeBridgeToast = nativeBridgeToast
+        val nativeBridgeLogging = nativeBridgeLogging
+        val nativeBridgeFindInPage = nativeBridgeFindInPage
+        val nativeBridgeOrientation = nativeBridgeOrientation
+        val nativeBridgeFullscreen = nativeBridgeFullscreen
+        val nativeBridgePrint = nativeBridgePrint
+        val nativeBridgeGoogleSignIn = nativeBridgeGoogleSignIn
+        val nativeBridgeGoogleSignInClientId = nativeBridgeGoogleSignInClientId
+        val nativeBridgeDirectory = nativeBridgeDirectory
+        val javaScriptCanOpenWindows = javaScriptCanOpenWindows
+        val jsOpenWindowsPolicy = jsOpenWindowsPolicy
+        val databaseEnabled = databaseEnabled
+        val enableCookiePersistence = enableCookiePersistence
+        val enablePrivateNetworkBridge = enablePrivateNetworkBridge
+        val privateNetworkScope = privateNetworkScope
+        val enableCorsBypass = enableCorsBypass
+        val allowMixedContent = allowMixedContent
+        val mixedContentMode = mixedContentMode
+        val enableBlobDownloadInterception = enableBlobDownloadInterception
+        val blobInterceptScope = blobInterceptScope
+        val blobInterceptThresholdMb = blobInterceptThresholdMb
+        val enablePrintBridge = enablePrintBridge
+        val enableMediaSession = enableMediaSession
+        val backgroundMediaPlayback = backgroundMediaPlayback
+        val enableCloudflareCompat = enableCloudflareCompat
+        val cloudflareCompatMode = cloudflareCompatMode
+        val primeUserActivation = primeUserActivation
+        val primeUserActivationMode = primeUserActivationMode
+        val primeUserActivationTiming = primeUserActivationTiming
+        val fullscreenVideoOrientation = fullscreenVideoOrientation
+        val failoverEnabled = failoverEnabled
+        val failoverUrls = failoverUrls
+        val failoverTriggerNetworkError = failoverTriggerNetworkError
+        val failoverTriggerHttp5xx = failoverTriggerHttp5xx
+        val failoverTriggerHttp4xx = failoverTriggerHttp4xx
+        val failoverTriggerTimeout = failoverTriggerTimeout
+        val failoverTimeoutSeconds = failoverTimeoutSeconds
+        val autoRefreshEnabled = autoRefreshEnabled
+        val autoRefreshIntervalSec = autoRefreshIntervalSec
+        val autoRefreshShowCountdown = autoRefreshShowCountdown
+        val keepScreenOn = keepScreenOn
+        val screenAwakeMode = screenAwakeMode
+        val screenAwakeTimeoutMinutes = screenAwakeTimeoutMinutes
+        val screenBrightness = screenBrightness
+        val showFloatingBackButton = showFloatingBackButton
+        val backButtonBehavior = backButtonBehavior
+        val forwardVolumeKeys = forwardVolumeKeys
+        val consumeVolumeKeys = consumeVolumeKeys
+        val mediaAlbumName = mediaAlbumName
+        val downloadEnabled = downloadEnabled
+        val downloadLocationMode = downloadLocationMode
+        val customDownloadDirUri = customDownloadDirUri
+        val keyboardAdjustMode = keyboardAdjustMode
+        val swipeRefreshEnabled = swipeRefreshEnabled
+        val swipeRefreshZone = swipeRefreshZone
+        val overscrollEffectEnabled = overscrollEffectEnabled
+        val fullscreenEnabled = fullscreenEnabled
+        val performanceOptimization = performanceOptimization
+        val pwaOfflineEnabled = pwaOfflineEnabled
+        val pwaOfflineStrategy = pwaOfflineStrategy
+        val staticAssetPackEnabled = staticAssetPackEnabled
+        val staticAssetPackMaxAgeDays = staticAssetPackMaxAgeDays
+        val errorPageConfig = errorPageConfig
+        val floatingWindowConfig = floatingWindowConfig
+        val proxyMode = proxyMode
+        val proxyHost = proxyHost
+        val proxyPort = proxyPort
+        val proxyType = proxyType
+        val pacUrl = pacUrl
+        val proxyBypassRules = proxyBypassRules
+        val proxyUsername = proxyUsername
+        val proxyPassword = proxyPassword
+        val hostsMappingEnabled = hostsMappingEnabled
+        val hostsMappings = hostsMappings
+        val tlsFingerprintEnabled = tlsFingerprintEnabled
+        val tlsFingerprintTemplate = tlsFingerprintTemplate
+        val tlsFingerprintCustomCiphers = tlsFingerprintCustomCiphers
+        val forceHttp3 = forceHttp3
+        val antiCapture = antiCapture
+        val dnsMode = dnsMode
+        val dnsConfig = dnsConfig
+        val immersiveContent = immersiveContent
+        // Opens the text with the prefix and the first two values. It leaves the builder ending in
+        // ", allowFileAccess=", whose value the next call supplies. The result starts as
+        // "WebViewShellConfig(javaScriptEnabled=true, domStorageEnabled=false, allowFileAccess=".
+        val builder = StringBuilder("WebViewShellConfig(javaScriptEnabled=").append(javaScriptEnabled).append(", domStorageEnabled=").append(domStorageEnabled).append(", allowFileAccess=")
+        // Each chained line writes the value for the pending label, a label, its value, and the
+        // next pending label. After this line the builder ends with ", cacheEnabled=".
+        builder.append(allowFileAccess).append(", allowContentAccess=").append(allowContentAccess).append(", cacheEnabled=")
+        builder.append(cacheEnabled).append(", clearBrowsingDataOnLaunch=").append(clearBrowsingDataOnLaunch).append(", clientCertificateAuthEnabled=")
+        builder.append(clientCertificateAuthEnabled).append(", zoomEnabled=").append(zoomEnabled).append(", desktopMode=")
+        // Here desktopMode fills ", desktopMode=" before ", userAgent=" is written.
+        builder.append(desktopMode).append(", userAgent=").append(userAgent).append(", userAgentMode=")
+        // Both values are Strings: userAgentMode fills the pending label, then customUserAgent. It ends with ",
+        // hideToolbar=" pending.
+        builder.append(userAgentMode).append(", customUserAgent=").append(customUserAgent).append(", hideToolbar=")
+        builder.append(hideToolbar).append(", browserToolbarEnabled=").append(browserToolbarEnabled).append(", toolbarShowTitle=")
+        builder.append(toolbarShowTitle).append(", toolbarShowUrl=").append(toolbarShowUrl).append(", toolbarShowBack=")
+        builder.append(toolbarShowBack).append(", toolbarShowForward=").append(toolbarShowForward).append(", toolbarShowRefresh=")
+        builder.append(toolbarShowRefresh).append(", toolbarShowConsole=").append(toolbarShowConsole).append(", toolbarShowFind=")
+        builder.append(toolbarShowFind).append(", showStatusBarInFullscreen=").append(showStatusBarInFullscreen).append(", hideStatusBarInVideoFullscreen=")
+        builder.append(hideStatusBarInVideoFullscreen).append(", showNavigationBarInFullscreen=").append(showNavigationBarInFullscreen).append(", showToolbarInFullscreen=")
+        // showToolbarInFullscreen fills the pending label first. The call then leaves ",
+        // fullscreenContentPaddingDp=" pending for the plain append below.
+        builder.append(showToolbarInFullscreen).append(", displayCutoutMode=").append(displayCutoutMode).append(", fullscreenContentPaddingDp=")
+        // Plain appends begin here because the call above already wrote this field's label. Each
+        // append below writes a value and is followed by the next field's label.
+        builder.append(fullscreenContentPaddingDp)
+        builder.append(", fullscreenContentPaddingTopDp=")
+        // Int? goes through StringBuilder.append(Any?), so an unset side prints "null". That keeps
+        // it distinct from an explicit 0.
+        builder.append(fullscreenContentPaddingTopDp)
+        builder.append(", fullscreenContentPaddingBottomDp=")
+        builder.append(fullscreenContentPaddingBottomDp)
+        builder.append(", fullscreenContentPaddingStartDp=")
+        builder.append(fullscreenContentPaddingStartDp)
+        builder.append(", fullscreenContentPaddingEndDp=")
+        builder.append(fullscreenContentPaddingEndDp)
+        builder.append(", landscapeMode=")
+        builder.append(landscapeMode)
+        builder.append(", orientationMode=")
+        builder.append(orientationMode)
+        builder.append(", injectScripts=")
+        // The list prints through List.toString, as "[a, b]" using each InjectScript's own
+        // toString, and as "[]" when empty.
+        builder.append(injectScripts)
+        // This label is written by hand because the chained line below opens with the value, not a
+        // label. After the call, ", statusBarDarkIcons=" is pending.
+        builder.append(", statusBarColorMode=")
+        builder.append(statusBarColorMode).append(", statusBarColor=").append(statusBarColor).append(", statusBarDarkIcons=")
+        // Boolean? prints "null" when unset rather than false, so the three states stay visible in
+        // the output.
+        builder.append(statusBarDarkIcons)
+        builder.append(", statusBarBackgroundType=")
+        builder.append(statusBarBackgroundType)
+        builder.append(", statusBarBackgroundImage=")
+        builder.append(statusBarBackgroundImage)
+        builder.append(", statusBarBackgroundAlpha=")
+        // Float prints through Float.toString, so 1.0f appears as "1.0" and 0.5f as "0.5".
+        builder.append(statusBarBackgroundAlpha)
+        builder.append(", statusBarHeightDp=")
+        builder.append(statusBarHeightDp)
+        builder.append(", statusBarColorModeDark=")
+        builder.append(statusBarColorModeDark)
+        builder.append(", statusBarColorDark=")
+        builder.append(statusBarColorDark)
+        builder.append(", statusBarDarkIconsDark=")
+        builder.append(statusBarDarkIconsDark)
+        builder.append(", statusBarBackgroundTypeDark=")
+        // Same pattern as the light-mode call above: the label for statusBarBackgroundTypeDark is
+        // written by hand first. The call leaves ", statusBarBackgroundAlphaDark=" pending for the
+        // append below.
+        builder.append(statusBarBackgroundTypeDark).append(", statusBarBackgroundImageDark=").append(statusBarBackgroundImageDark).append(", statusBarBackgroundAlphaDark=")
+        builder.append(statusBarBackgroundAlphaDark)
+        builder.append(", longPressMenuEnabled=")
+        builder.append(longPressMenuEnabled)
+        builder.append(", longPressMenuStyle=")
+        // The Boolean belongs to the first label (longPressHapticOnActionOnly). The second label
+        // stays pending for popupBlockerEnabled.
+        builder.append(longPressMenuStyle).append(", longPressHapticOnActionOnly=").append(longPressHapticOnActionOnly).append(", popupBlockerEnabled=")
+        builder.append(popupBlockerEnabled).append(", popupBlockerToggleEnabled=").append(popupBlockerToggleEnabled).append(", openExternalLinks=")
+        // Fills ", openExternalLinks=", which the call above left pending.
+        builder.append(openExternalLinks)
+        builder.append(", initialScale=")
+        builder.append(initialScale)
+        builder.append(", pageZoomPercent=")
+        builder.append(pageZoomPercent)
+        builder.append(", viewportMode=")
+        builder.append(viewportMode)
+        builder.append(", customViewportWidth=")
+        builder.append(customViewportWidth)
+        builder.append(", newWindowBehavior=")
+        builder.append(newWindowBehavior)
+        // At every switch between plain appends and chained lines, exactly one label must be
+        // pending. Here it is written by hand, and the next call opens with enablePaymentSchemes
+        // as its value.
+        builder.append(", enablePaymentSchemes=")
+        builder.append(enablePaymentSchemes).append(", enableShareBridge=").append(enableShareBridge).append(", receiveShareImages=")
+        builder.append(receiveShareImages).append(", receiveShareText=").append(receiveShareText).append(", shareDeliveryMode=")
+        // shareDeliveryMode fills the label left pending above. sharePromptBeforeUse follows its
+        // label, and ", shareShowReceivedToast=" stays pending.
+        builder.append(shareDeliveryMode).append(", sharePromptBeforeUse=").append(sharePromptBeforeUse).append(", shareShowReceivedToast=")
+        builder.append(shareShowReceivedToast).append(", openWithEnabled=").append(openWithEnabled).append(", enableZoomPolyfill=")
+        builder.append(enableZoomPolyfill).append(", enableCrossOriginIsolation=").append(enableCrossOriginIsolation).append(", hideUrlPreview=")
+        builder.append(hideUrlPreview).append(", decodeBase64DeepLinks=").append(decodeBase64DeepLinks).append(", decodeBase64Mode=")
+        builder.append(decodeBase64Mode).append(", mediaAutoplayEnabled=").append(mediaAutoplayEnabled).append(", mediaAutoplayScope=")
+        builder.append(mediaAutoplayScope).append(", acceptThirdPartyCookies=").append(acceptThirdPartyCookies).append(", thirdPartyCookieMode=")
+        builder.append(thirdPartyCookieMode).append(", enableKernelDisguise=").append(enableKernelDisguise).append(", kernelDisguiseLevel=")
+        builder.append(kernelDisguiseLevel).append(", kernelFlavor=").append(kernelFlavor).append(", enableImageRepair=")
+        builder.append(enableImageRepair).append(", enableScrollMemory=").append(enableScrollMemory).append(", enableBackStatePreservation=")
+        builder.append(enableBackStatePreservation).append(", followSystemDarkMode=").append(followSystemDarkMode).append(", enableClipboardPolyfill=")
+        builder.append(enableClipboardPolyfill).append(", enableNotificationPolyfill=").append(enableNotificationPolyfill).append(", geolocationEnabled=")
+        // geolocationEnabled fills the label left pending by the call above.
+        // The call then writes geolocationAccuracy with its label and leaves ",
+        // geolocationPolicy=" pending.
+        builder.append(geolocationEnabled).append(", geolocationAccuracy=").append(geolocationAccuracy).append(", geolocationPolicy=")
+        builder.append(geolocationPolicy).append(", enableOrientationPolyfill=").append(enableOrientationPolyfill).append(", enableCompatPolyfills=")
+        builder.append(enableCompatPolyfills).append(", enableNativeBridge=").append(enableNativeBridge).append(", nativeBridgeClipboard=")
+        builder.append(nativeBridgeClipboard).append(", nativeBridgeVibration=").append(nativeBridgeVibration).append(", nativeBridgeGeolocation=")
+        builder.append(nativeBridgeGeolocation).append(", nativeBridgeBrightness=").append(nativeBridgeBrightness).append(", nativeBridgeNotification=")
+        builder.append(nativeBridgeNotification).append(", nativeBridgeNotificationScheduled=").append(nativeBridgeNotificationScheduled).append(", nativeBridgeNotificationPersistent=")
+        builder.append(nativeBridgeNotificationPersistent).append(", nativeBridgeDownload=").append(nativeBridgeDownload).append(", nativeBridgePrivateNetwork=")
+        builder.append(nativeBridgePrivateNetwork).append(", nativeBridgeScreenWake=").append(nativeBridgeScreenWake).append(", nativeBridgeOpenExternal=")
+        builder.append(nativeBridgeOpenExternal).append(", nativeBridgeDeviceInfo=").append(nativeBridgeDeviceInfo).append(", nativeBridgeSecurityInfo=")
+        builder.append(nativeBridgeSecurityInfo).append(", nativeBridgeNetworkInfo=").append(nativeBridgeNetworkInfo).append(", nativeBridgeToast=")
+        builder.append(nativeBridgeToast).append(", nativeBridgeLogging=").append(nativeBridgeLogging).append(", nativeBridgeFindInPage=")
+        builder.append(nativeBridgeFindInPage).append(", nativeBridgeOrientation=").append(nativeBridgeOrientation).append(", nativeBridgeFullscreen=")
+        builder.append(nativeBridgeFullscreen).append(", nativeBridgePrint=").append(nativeBridgePrint).append(", nativeBridgeGoogleSignIn=")
+        // nativeBridgeGoogleSignIn fills the pending label. The client id String is written after
+        // its own label.
+        builder.append(nativeBridgeGoogleSignIn).append(", nativeBridgeGoogleSignInClientId=").append(nativeBridgeGoogleSignInClientId).append(", nativeBridgeDirectory=")
+        builder.append(nativeBridgeDirectory).append(", javaScriptCanOpenWindows=").append(javaScriptCanOpenWindows).append(", jsOpenWindowsPolicy=")
+        builder.append(jsOpenWindowsPolicy).append(", databaseEnabled=").append(databaseEnabled).append(", enableCookiePersistence=")
+        builder.append(enableCookiePersistence).append(", enablePrivateNetworkBridge=").append(enablePrivateNetworkBridge).append(", privateNetworkScope=")
+        builder.append(privateNetworkScope).append(", enableCorsBypass=").append(enableCorsBypass).append(", allowMixedContent=")
+        builder.append(allowMixedContent).append(", mixedContentMode=").append(mixedContentMode).append(", enableBlobDownloadInterception=")
+        builder.append(enableBlobDownloadInterception).append(", blobInterceptScope=").append(blobInterceptScope).append(", blobInterceptThresholdMb=")
+        // A plain append again, because the call above ended with this field's label.
+        builder.append(blobInterceptThresholdMb)
+        builder.append(", enablePrintBridge=")
+        builder.append(enablePrintBridge)
+        builder.append(", enableMediaSession=")
+        builder.append(enableMediaSession).append(", backgroundMediaPlayback=").append(backgroundMediaPlayback).append(", enableCloudflareCompat=")
+        builder.append(enableCloudflareCompat).append(", cloudflareCompatMode=").append(cloudflareCompatMode).append(", primeUserActivation=")
+        builder.append(primeUserActivation).append(", primeUserActivationMode=").append(primeUserActivationMode).append(", primeUserActivationTiming=")
+        builder.append(primeUserActivationTiming).append(", fullscreenVideoOrientation=").append(fullscreenVideoOrientation).append(", failoverEnabled=")
+        // failoverEnabled fills ", failoverEnabled=", left pending by the call above. failoverUrls
+        // prints through its own toString.
+        builder.append(failoverEnabled)
+        builder.append(", failoverUrls=")
+        builder.append(failoverUrls)
+        builder.append(", failoverTriggerNetworkError=")
+        builder.append(failoverTriggerNetworkError).append(", failoverTriggerHttp5xx=").append(failoverTriggerHttp5xx).append(", failoverTriggerHttp4xx=")
+        builder.append(failoverTriggerHttp4xx).append(", failoverTriggerTimeout=").append(failoverTriggerTimeout).append(", failoverTimeoutSeconds=")
+        // failoverTimeoutSeconds is appended directly because the call above left its label
+        // pending.
+        builder.append(failoverTimeoutSeconds)
+        builder.append(", autoRefreshEnabled=")
+        builder.append(autoRefreshEnabled)
+        builder.append(", autoRefreshIntervalSec=")
+        builder.append(autoRefreshIntervalSec)
+        builder.append(", autoRefreshShowCountdown=")
+        builder.append(autoRefreshShowCountdown)
+        builder.append(", keepScreenOn=")
+        // The ", keepScreenOn=" label was written by hand just above. keepScreenOn is its
+        // value.
+        builder.append(keepScreenOn).append(", screenAwakeMode=").append(screenAwakeMode).append(", screenAwakeTimeoutMinutes=")
+        // screenAwakeTimeoutMinutes fills
+        // the pending label, then screenBrightness follows its own label. It ends with ",
+        // showFloatingBackButton=" pending.
+        builder.append(screenAwakeTimeoutMinutes).append(", screenBrightness=").append(screenBrightness).append(", showFloatingBackButton=")
+        // showFloatingBackButton fills the pending label before backButtonBehavior
+        // and its label are written.
+        builder.append(showFloatingBackButton).append(", backButtonBehavior=").append(backButtonBehavior).append(", forwardVolumeKeys=")
+        builder.append(forwardVolumeKeys).append(", consumeVolumeKeys=").append(consumeVolumeKeys).append(", mediaAlbumName=")
+        // mediaAlbumName fills the pending label. downloadEnabled follows ", downloadEnabled=",
+        // and ", downloadLocationMode=" stays pending.
+        builder.append(mediaAlbumName).append(", downloadEnabled=").append(downloadEnabled).append(", downloadLocationMode=")
+        builder.append(downloadLocationMode).append(", customDownloadDirUri=").append(customDownloadDirUri).append(", keyboardAdjustMode=")
+        builder.append(keyboardAdjustMode).append(", swipeRefreshEnabled=").append(swipeRefreshEnabled).append(", swipeRefreshZone=")
+        builder.append(swipeRefreshZone).append(", overscrollEffectEnabled=").append(overscrollEffectEnabled).append(", fullscreenEnabled=")
+        builder.append(fullscreenEnabled).append(", performanceOptimization=").append(performanceOptimization).append(", pwaOfflineEnabled=")
+        builder.append(pwaOfflineEnabled).append(", pwaOfflineStrategy=").append(pwaOfflineStrategy).append(", staticAssetPackEnabled=")
+        // staticAssetPackEnabled follows the label left by the call above. From here to proxyMode
+        // every label is written by hand.
+        builder.append(staticAssetPackEnabled)
+        builder.append(", staticAssetPackMaxAgeDays=")
+        builder.append(staticAssetPackMaxAgeDays)
+        builder.append(", errorPageConfig=")
+        // errorPageConfig and floatingWindowConfig print through their own toString.
+        builder.append(errorPageConfig)
+        builder.append(", floatingWindowConfig=")
+        builder.append(floatingWindowConfig)
+        builder.append(", proxyMode=")
+        // The ", proxyMode=" label was written by hand above. The call writes proxyMode, then
+        // proxyHost after its label, and leaves ", proxyPort=" pending.
+        builder.append(proxyMode).append(", proxyHost=").append(proxyHost).append(", proxyPort=")
+        // The value for the ", proxyPort=" label left by the call above.
+        builder.append(proxyPort)
+        builder.append(", proxyType=")
+        builder.append(proxyType)
+        builder.append(", pacUrl=")
+        builder.append(pacUrl)
+        builder.append(", proxyBypassRules=")
+        builder.append(proxyBypassRules)
+        builder.append(", proxyUsername=")
+        // Writes proxyUsername under its hand-written label, then proxyPassword under its own
+        // label. It leaves ", hostsMappingEnabled=" pending.
+        builder.append(proxyUsername).append(", proxyPassword=").append(proxyPassword).append(", hostsMappingEnabled=")
+        builder.append(hostsMappingEnabled)
+        builder.append(", hostsMappings=")
+        builder.append(hostsMappings)
+        builder.append(", tlsFingerprintEnabled=")
+        // tlsFingerprintEnabled fills the label written just above. The
+        // template follows under its own label.
+        builder.append(tlsFingerprintEnabled).append(", tlsFingerprintTemplate=").append(tlsFingerprintTemplate).append(", tlsFingerprintCustomCiphers=")
+        builder.append(tlsFingerprintCustomCiphers)
+        builder.append(", forceHttp3=")
+        builder.append(forceHttp3)
+        builder.append(", antiCapture=")
+        // antiCapture fills its hand-written label, and dnsMode follows. The call leaves ",
+        // dnsConfig=" pending.
+        builder.append(antiCapture).append(", dnsMode=").append(dnsMode).append(", dnsConfig=")
+        // immersiveContent is the only value with no label written after it. The closing ")" ends
+        // the text. A field added after it needs its label appended before ")".
+        builder.append(dnsConfig)
+        builder.append(", immersiveContent=")
+        return builder.append(immersiveContent).append(")").toString()
+    }
+
+    // Second accessor for longPressMenuStyle
+    val longPressMenuStyleText: String get() = longPressMenuStyle
+
+    // Read-only accessors for the settings
+    val statusBarBackgroundTypeDark2: String get() = statusBarBackgroundTypeDark
+    // These getters return the constructor values unchanged, with no validation, so
+    // whatever the JSON held is what callers get.
+    val statusBarBackgroundImageDark2: String get() = statusBarBackgroundImageDark
+    // Not clamped here. A value outside 0 to 1 passes through as is.
+    val statusBarBackgroundAlphaDark2: Float get() = statusBarBackgroundAlphaDark
+    val enablePaymentSchemes2: Boolean get() = enablePaymentSchemes
+    val receiveShareImages2: Boolean get() = receiveShareImages
+    val receiveShareText2: Boolean get() = receiveShareText
+    // Mode strings such as this one are free text and are not matched against a fixed set. An
+    // unknown value reaches callers unchanged.
+    val shareDeliveryMode2: String get() = shareDeliveryMode
+    val mediaAutoplayEnabled2: Boolean get() = mediaAutoplayEnabled
+    val mediaAutoplayScope2: String get() = mediaAutoplayScope
+    val nativeBridgeClipboard2: Boolean get() = nativeBridgeClipboard
+    val nativeBridgeVibration2: Boolean get() = nativeBridgeVibration
+    val nativeBridgeGeolocation2: Boolean get() = nativeBridgeGeolocation
+    val nativeBridgeBrightness2: Boolean get() = nativeBridgeBrightness
+    val nativeBridgeNotification2: Boolean get() = nativeBridgeNotification
+    val nativeBridgeNotificationScheduled2: Boolean get() = nativeBridgeNotificationScheduled
+    val enablePrivateNetworkBridge2: Boolean get() = enablePrivateNetworkBridge
+    val privateNetworkScope2: String get() = privateNetworkScope
+    val allowMixedContent2: Boolean get() = allowMixedContent
+    // Nothing here keeps this in step with allowMixedContent2. The two fields are read from the
+    // JSON independently.
+    val mixedContentMode2: String get() = mixedContentMode
+    val enablePrintBridge2: Boolean get() = enablePrintBridge
+    val enableMediaSession2: Boolean get() = enableMediaSession
+    val screenAwakeMode2: String get() = screenAwakeMode
+    // No range check. Zero or negative values are returned as given.
+    val screenAwakeTimeoutMinutes2: Int get() = screenAwakeTimeoutMinutes
+    // Also unchecked. Any range limit has to be applied by the caller.
+    val screenBrightness2: Int get() = screenBrightness
+    val mediaAlbumName2: String get() = mediaAlbumName
+    val pwaOfflineStrategy2: String get() = pwaOfflineStrategy
+    val staticAssetPackEnabled2: Boolean get() = staticAssetPackEnabled
+    // The value is not bounded, so zero or negative passes through.
+    val staticAssetPackMaxAgeDays2: Int get() = staticAssetPackMaxAgeDays
+    // Returns the held instance itself. copy() on the outer config is shallow, so copies share
+    // this object.
+    val errorPageConfig2: ErrorPageConfig get() = errorPageConfig
+    // Same sharing as errorPageConfig2. Its default comes from FloatingWindowConfig().
+    val floatingWindowConfig2: FloatingWindowConfig get() = floatingWindowConfig
+    val proxyMode2: String get() = proxyMode
+    val customUserAgent2: String get() = customUserAgent
+    // Nullable, unlike the other flags: it stays null unless the JSON sets it, so callers must
+    // handle a missing value as well as true and false.
+    val statusBarDarkIconsDark2: Boolean? get() = statusBarDarkIconsDark
+    
+    // Second accessor for longPressMenuEnabled
+    val isLongPressMenuEnabled: Boolean get() = longPressMenuEnabled
+}

@@ -190,6 +190,7 @@ data class BrowserConfig2(
     val proxyMode: String = "NONE",
     val proxyHost: String = "",
     val proxyPort: Int = 0,
+    // Free-form text, not an enum: this class enforces no set of allowed proxy types.
     val proxyType: String = "HTTP",
     val pacUrl: String = "",
     val proxyBypassRules: List<String> = emptyList(),
@@ -205,6 +206,562 @@ data class BrowserConfig2(
     val dnsMode: String = "SYSTEM",
     val dnsConfig: DnsConfig = DnsConfig(),
 ) {
+    // Each side's padding falls back to the shared fullscreen padding when unset.
+    val fullscreenPaddingBottomDpOrDefault: Int
+        get() = fullscreenContentPaddingBottomDp ?: fullscreenContentPaddingDp
+
+    // An explicit 0 still overrides the shared value, because only null falls back. With
+    // fullscreenContentPaddingDp = 8, an end value of null gives 8 and an end value of 0 gives 0.
+    val fullscreenPaddingEndDpOrDefault: Int
+        get() = fullscreenContentPaddingEndDp ?: fullscreenContentPaddingDp
+
+    val fullscreenPaddingStartDpOrDefault: Int
+        get() = fullscreenContentPaddingStartDp ?: fullscreenContentPaddingDp
+
+    // Top, bottom, start and end are resolved separately. With shared 12, top = null and bottom =
+    // 4, the result is top 12, bottom 4, and start and end 12 when they are also unset.
+    val fullscreenPaddingTopDpOrDefault: Int
+        get() = fullscreenContentPaddingTopDp ?: fullscreenContentPaddingDp
+
+    // This is false whenever isShareReceiveEnabled is false, whatever shareDeliveryMode holds.
+    // It is true only when receiving is on and the mode is anything other than
+    // FILE_CHOOSER_PREFILL. So it is not a plain negation of the prefill mode: a disabled receiver
+    // also reads as false here.
+    val isShareDeliveryNotPrefill: Boolean
+        get() = isShareReceiveEnabled && shareDeliveryMode != ShareDeliveryMode.FILE_CHOOSER_PREFILL
+
+    // This replaces the data class equals, but hashCode is still generated from every constructor
+    // property. Any property added to the constructor must also be compared here. Otherwise two
+    // configs that differ only in that property would be equal yet could hash differently, which
+    // breaks hash sets, hash maps and change checks built on equality.
+    override fun equals(other: Any?): Boolean {
+        // Same-instance shortcut that skips comparing about two hundred fields. It also returns
+        // true for an instance compared with itself, whatever its Float values.
+        if (this === other) return true
+        // The class is final, as every data class is, so this check admits only BrowserConfig2
+        // itself. That keeps the comparison symmetric. Any other type, and null, gives false.
+        if (other !is BrowserConfig2) return false
+
+        // Float fields use compareTo instead of == so equality matches the generated hashCode.
+        // With ==, a NaN alpha would make an instance unequal to itself. With compareTo, NaN
+        // equals NaN, and 0.0f and -0.0f count as different, just as their hash codes differ.
+        // Every other field uses ==, which handles nulls. For the Int? paddings and the Boolean?
+        // icon flags, null equals null but is never equal to 0 or false. Lists are compared
+        // element by element in order, so the same scripts, failover URLs or bypass rules in a
+        // different order make two configs unequal. Nested values such as errorPageConfig,
+        // floatingWindowConfig and dnsConfig use their own equals. The chain stops at the first
+        // mismatch, so the order of terms changes only speed, not the result.
+        return javaScriptEnabled == other.javaScriptEnabled &&
+            domStorageEnabled == other.domStorageEnabled &&
+            allowFileAccess == other.allowFileAccess &&
+            allowContentAccess == other.allowContentAccess &&
+            cacheEnabled == other.cacheEnabled &&
+            clearBrowsingDataOnLaunch == other.clearBrowsingDataOnLaunch &&
+            clientCertificateAuthEnabled == other.clientCertificateAuthEnabled &&
+            userAgent == other.userAgent &&
+            userAgentMode == other.userAgentMode &&
+            customUserAgent == other.customUserAgent &&
+            desktopMode == other.desktopMode &&
+            zoomEnabled == other.zoomEnabled &&
+            swipeRefreshEnabled == other.swipeRefreshEnabled &&
+            swipeRefreshZone == other.swipeRefreshZone &&
+            overscrollEffectEnabled == other.overscrollEffectEnabled &&
+            autoRefreshEnabled == other.autoRefreshEnabled &&
+            autoRefreshIntervalSec == other.autoRefreshIntervalSec &&
+            autoRefreshShowCountdown == other.autoRefreshShowCountdown &&
+            fullscreenEnabled == other.fullscreenEnabled &&
+            downloadEnabled == other.downloadEnabled &&
+            downloadLocationMode == other.downloadLocationMode &&
+            customDownloadDirUri == other.customDownloadDirUri &&
+            openExternalLinks == other.openExternalLinks &&
+            browserToolbarEnabled == other.browserToolbarEnabled &&
+            toolbarShowTitle == other.toolbarShowTitle &&
+            toolbarShowUrl == other.toolbarShowUrl &&
+            toolbarShowBack == other.toolbarShowBack &&
+            toolbarShowForward == other.toolbarShowForward &&
+            toolbarShowRefresh == other.toolbarShowRefresh &&
+            toolbarShowConsole == other.toolbarShowConsole &&
+            toolbarShowFind == other.toolbarShowFind &&
+            hideToolbar == other.hideToolbar &&
+            showStatusBarInFullscreen == other.showStatusBarInFullscreen &&
+            hideStatusBarInVideoFullscreen == other.hideStatusBarInVideoFullscreen &&
+            showNavigationBarInFullscreen == other.showNavigationBarInFullscreen &&
+            displayCutoutMode == other.displayCutoutMode &&
+            showToolbarInFullscreen == other.showToolbarInFullscreen &&
+            fullscreenContentPaddingDp == other.fullscreenContentPaddingDp &&
+            fullscreenContentPaddingTopDp == other.fullscreenContentPaddingTopDp &&
+            fullscreenContentPaddingBottomDp == other.fullscreenContentPaddingBottomDp &&
+            fullscreenContentPaddingStartDp == other.fullscreenContentPaddingStartDp &&
+            fullscreenContentPaddingEndDp == other.fullscreenContentPaddingEndDp &&
+            landscapeMode == other.landscapeMode &&
+            orientationMode == other.orientationMode &&
+            injectScripts == other.injectScripts &&
+            statusBarColorMode == other.statusBarColorMode &&
+            statusBarColor == other.statusBarColor &&
+            statusBarDarkIcons == other.statusBarDarkIcons &&
+            statusBarBackgroundType == other.statusBarBackgroundType &&
+            statusBarBackgroundImage == other.statusBarBackgroundImage &&
+            statusBarBackgroundAlpha.compareTo(other.statusBarBackgroundAlpha) == 0 &&
+            statusBarHeightDp == other.statusBarHeightDp &&
+            statusBarColorModeDark == other.statusBarColorModeDark &&
+            statusBarColorDark == other.statusBarColorDark &&
+            statusBarDarkIconsDark == other.statusBarDarkIconsDark &&
+            statusBarBackgroundTypeDark == other.statusBarBackgroundTypeDark &&
+            statusBarBackgroundImageDark == other.statusBarBackgroundImageDark &&
+            statusBarBackgroundAlphaDark.compareTo(other.statusBarBackgroundAlphaDark) == 0 &&
+            followSystemDarkMode == other.followSystemDarkMode &&
+            longPressMenuEnabled == other.longPressMenuEnabled &&
+            longPressMenuStyle == other.longPressMenuStyle &&
+            longPressHapticOnActionOnly == other.longPressHapticOnActionOnly &&
+            popupBlockerEnabled == other.popupBlockerEnabled &&
+            popupBlockerToggleEnabled == other.popupBlockerToggleEnabled &&
+            initialScale == other.initialScale &&
+            pageZoomPercent == other.pageZoomPercent &&
+            viewportMode == other.viewportMode &&
+            customViewportWidth == other.customViewportWidth &&
+            newWindowBehavior == other.newWindowBehavior &&
+            enablePaymentSchemes == other.enablePaymentSchemes &&
+            enableAppReturn == other.enableAppReturn &&
+            customAppReturnSchemes == other.customAppReturnSchemes &&
+            enableShareBridge == other.enableShareBridge &&
+            receiveShareImages == other.receiveShareImages &&
+            receiveShareText == other.receiveShareText &&
+            openWithEnabled == other.openWithEnabled &&
+            shareDeliveryMode == other.shareDeliveryMode &&
+            sharePromptBeforeUse == other.sharePromptBeforeUse &&
+            shareShowReceivedToast == other.shareShowReceivedToast &&
+            enableZoomPolyfill == other.enableZoomPolyfill &&
+            enableCrossOriginIsolation == other.enableCrossOriginIsolation &&
+            hideUrlPreview == other.hideUrlPreview &&
+            decodeBase64DeepLinks == other.decodeBase64DeepLinks &&
+            decodeBase64Mode == other.decodeBase64Mode &&
+            javaScriptCanOpenWindows == other.javaScriptCanOpenWindows &&
+            jsOpenWindowsPolicy == other.jsOpenWindowsPolicy &&
+            mediaAutoplayEnabled == other.mediaAutoplayEnabled &&
+            mediaAutoplayScope == other.mediaAutoplayScope &&
+            enableImageRepair == other.enableImageRepair &&
+            enableScrollMemory == other.enableScrollMemory &&
+            enableBackStatePreservation == other.enableBackStatePreservation &&
+            enableKernelDisguise == other.enableKernelDisguise &&
+            kernelDisguiseLevel == other.kernelDisguiseLevel &&
+            kernelFlavor == other.kernelFlavor &&
+            enableCloudflareCompat == other.enableCloudflareCompat &&
+            cloudflareCompatMode == other.cloudflareCompatMode &&
+            allowMixedContent == other.allowMixedContent &&
+            mixedContentMode == other.mixedContentMode &&
+            enablePrivateNetworkBridge == other.enablePrivateNetworkBridge &&
+            privateNetworkScope == other.privateNetworkScope &&
+            enableCorsBypass == other.enableCorsBypass &&
+            acceptThirdPartyCookies == other.acceptThirdPartyCookies &&
+            thirdPartyCookieMode == other.thirdPartyCookieMode &&
+            databaseEnabled == other.databaseEnabled &&
+            enableCookiePersistence == other.enableCookiePersistence &&
+            enableClipboardPolyfill == other.enableClipboardPolyfill &&
+            enableNotificationPolyfill == other.enableNotificationPolyfill &&
+            enableOrientationPolyfill == other.enableOrientationPolyfill &&
+            enableCompatPolyfills == other.enableCompatPolyfills &&
+            enableNativeBridge == other.enableNativeBridge &&
+            nativeBridgeCapabilities == other.nativeBridgeCapabilities &&
+            geolocationEnabled == other.geolocationEnabled &&
+            geolocationAccuracy == other.geolocationAccuracy &&
+            geolocationPolicy == other.geolocationPolicy &&
+            enableBlobDownloadInterception == other.enableBlobDownloadInterception &&
+            blobInterceptScope == other.blobInterceptScope &&
+            blobInterceptThresholdMb == other.blobInterceptThresholdMb &&
+            enablePrintBridge == other.enablePrintBridge &&
+            enableMediaSession == other.enableMediaSession &&
+            backgroundMediaPlayback == other.backgroundMediaPlayback &&
+            primeUserActivation == other.primeUserActivation &&
+            primeUserActivationMode == other.primeUserActivationMode &&
+            primeUserActivationTiming == other.primeUserActivationTiming &&
+            failoverEnabled == other.failoverEnabled &&
+            failoverUrls == other.failoverUrls &&
+            failoverTriggers == other.failoverTriggers &&
+            failoverTimeoutSeconds == other.failoverTimeoutSeconds &&
+            fullscreenVideoOrientation == other.fullscreenVideoOrientation &&
+            keepScreenOn == other.keepScreenOn &&
+            screenAwakeMode == other.screenAwakeMode &&
+            screenAwakeTimeoutMinutes == other.screenAwakeTimeoutMinutes &&
+            screenBrightness == other.screenBrightness &&
+            keyboardAdjustMode == other.keyboardAdjustMode &&
+            allowFileAccessFromFileURLs == other.allowFileAccessFromFileURLs &&
+            allowUniversalAccessFromFileURLs == other.allowUniversalAccessFromFileURLs &&
+            errorPageConfig == other.errorPageConfig &&
+            performanceOptimization == other.performanceOptimization &&
+            pwaOfflineEnabled == other.pwaOfflineEnabled &&
+            pwaOfflineStrategy == other.pwaOfflineStrategy &&
+            staticAssetPackEnabled == other.staticAssetPackEnabled &&
+            staticAssetPackMaxAgeDays == other.staticAssetPackMaxAgeDays &&
+            staticAssetPackIncludeImages == other.staticAssetPackIncludeImages &&
+            staticAssetPackIncludeCdn == other.staticAssetPackIncludeCdn &&
+            staticAssetPackMaxTotalSizeMb == other.staticAssetPackMaxTotalSizeMb &&
+            showFloatingBackButton == other.showFloatingBackButton &&
+            backButtonBehavior == other.backButtonBehavior &&
+            forwardVolumeKeys == other.forwardVolumeKeys &&
+            consumeVolumeKeys == other.consumeVolumeKeys &&
+            mediaAlbumName == other.mediaAlbumName &&
+            floatingWindowConfig == other.floatingWindowConfig &&
+            proxyMode == other.proxyMode &&
+            proxyHost == other.proxyHost &&
+            proxyPort == other.proxyPort &&
+            proxyType == other.proxyType &&
+            pacUrl == other.pacUrl &&
+            proxyBypassRules == other.proxyBypassRules &&
+            proxyUsername == other.proxyUsername &&
+            proxyPassword == other.proxyPassword &&
+            hostsMappingEnabled == other.hostsMappingEnabled &&
+            hostsMappings == other.hostsMappings &&
+            tlsFingerprintEnabled == other.tlsFingerprintEnabled &&
+            tlsFingerprintTemplate == other.tlsFingerprintTemplate &&
+            tlsFingerprintCustomCiphers == other.tlsFingerprintCustomCiphers &&
+            forceHttp3 == other.forceHttp3 &&
+            antiCapture == other.antiCapture &&
+            dnsMode == other.dnsMode &&
+            dnsConfig == other.dnsConfig
+    }
+
+    // 是否接收分享（图片或文本任一开启）
+    val isShareReceiveEnabled: Boolean
+        get() = receiveShareImages || receiveShareText
+
+    fun withSettings(
+        javaScriptEnabled: Boolean,
+        domStorageEnabled: Boolean,
+        allowFileAccess: Boolean,
+        allowContentAccess: Boolean,
+        cacheEnabled: Boolean,
+        clearBrowsingDataOnLaunch: Boolean,
+        clientCertificateAuthEnabled: Boolean,
+        userAgent: String?,
+        userAgentMode: UserAgentMode,
+        customUserAgent: String?,
+        desktopMode: Boolean,
+        zoomEnabled: Boolean,
+        swipeRefreshEnabled: Boolean,
+        swipeRefreshZone: SwipeRefreshZone,
+        overscrollEffectEnabled: Boolean,
+        autoRefreshEnabled: Boolean,
+        autoRefreshIntervalSec: Int,
+        autoRefreshShowCountdown: Boolean,
+        fullscreenEnabled: Boolean,
+        downloadEnabled: Boolean,
+        downloadLocationMode: DownloadLocationMode,
+        customDownloadDirUri: String,
+        openExternalLinks: Boolean,
+        browserToolbarEnabled: Boolean,
+        toolbarShowTitle: Boolean,
+        toolbarShowUrl: Boolean,
+        toolbarShowBack: Boolean,
+        toolbarShowForward: Boolean,
+        toolbarShowRefresh: Boolean,
+        toolbarShowConsole: Boolean,
+        toolbarShowFind: Boolean,
+        hideToolbar: Boolean,
+        showStatusBarInFullscreen: Boolean,
+        hideStatusBarInVideoFullscreen: Boolean,
+        showNavigationBarInFullscreen: Boolean,
+        displayCutoutMode: DisplayCutoutMode,
+        showToolbarInFullscreen: Boolean,
+        fullscreenContentPaddingDp: Int,
+        fullscreenContentPaddingTopDp: Int? = this.fullscreenContentPaddingTopDp,
+        fullscreenContentPaddingBottomDp: Int? = this.fullscreenContentPaddingBottomDp,
+        fullscreenContentPaddingStartDp: Int? = this.fullscreenContentPaddingStartDp,
+        fullscreenContentPaddingEndDp: Int? = this.fullscreenContentPaddingEndDp,
+        landscapeMode: Boolean,
+        orientationMode: OrientationMode,
+        injectScripts: List<InjectScript>,
+        statusBarColorMode: StatusBarColorMode,
+        statusBarColor: String?,
+        statusBarDarkIcons: Boolean?,
+        statusBarBackgroundType: StatusBarBackgroundType,
+        statusBarBackgroundImage: String?,
+        statusBarBackgroundAlpha: Float,
+        statusBarHeightDp: Int,
+        statusBarColorModeDark: StatusBarColorMode,
+        statusBarColorDark: String?,
+        statusBarDarkIconsDark: Boolean?,
+        statusBarBackgroundTypeDark: StatusBarBackgroundType,
+        statusBarBackgroundImageDark: String?,
+        statusBarBackgroundAlphaDark: Float,
+        followSystemDarkMode: Boolean,
+        longPressMenuEnabled: Boolean,
+        longPressMenuStyle: LongPressMenuStyle,
+        longPressHapticOnActionOnly: Boolean,
+        popupBlockerEnabled: Boolean,
+        popupBlockerToggleEnabled: Boolean,
+        initialScale: Int,
+        pageZoomPercent: Int,
+        viewportMode: ViewportMode,
+        customViewportWidth: Int,
+        newWindowBehavior: NewWindowBehavior,
+        enablePaymentSchemes: Boolean,
+        enableAppReturn: Boolean,
+        customAppReturnSchemes: List<String>,
+        enableShareBridge: Boolean,
+        receiveShareImages: Boolean,
+        receiveShareText: Boolean,
+        openWithEnabled: Boolean,
+        shareDeliveryMode: ShareDeliveryMode,
+        sharePromptBeforeUse: Boolean,
+        shareShowReceivedToast: Boolean,
+        enableZoomPolyfill: Boolean,
+        enableCrossOriginIsolation: Boolean,
+        hideUrlPreview: Boolean,
+        decodeBase64DeepLinks: Boolean,
+        decodeBase64Mode: DecodeBase64Mode,
+        javaScriptCanOpenWindows: Boolean,
+        jsOpenWindowsPolicy: JsOpenWindowsPolicy,
+        mediaAutoplayEnabled: Boolean,
+        mediaAutoplayScope: MediaAutoplayScope,
+        enableImageRepair: Boolean,
+        enableScrollMemory: Boolean,
+        enableBackStatePreservation: Boolean,
+        enableKernelDisguise: Boolean,
+        kernelDisguiseLevel: KernelDisguiseLevel,
+        kernelFlavor: KernelFlavor,
+        enableCloudflareCompat: Boolean,
+        cloudflareCompatMode: CloudflareCompatMode,
+        allowMixedContent: Boolean,
+        mixedContentMode: MixedContentMode,
+        enablePrivateNetworkBridge: Boolean,
+        privateNetworkScope: AccessMode,
+        enableCorsBypass: Boolean,
+        acceptThirdPartyCookies: Boolean,
+        thirdPartyCookieMode: ThirdPartyCookieMode,
+        databaseEnabled: Boolean,
+        enableCookiePersistence: Boolean,
+        enableClipboardPolyfill: Boolean,
+        enableNotificationPolyfill: Boolean,
+        enableOrientationPolyfill: Boolean,
+        enableCompatPolyfills: Boolean,
+        enableNativeBridge: Boolean,
+        nativeBridgeCapabilities: NativeBridgeCapabilities,
+        geolocationEnabled: Boolean,
+        geolocationAccuracy: Precision,
+        geolocationPolicy: GeolocationPolicy,
+        enableBlobDownloadInterception: Boolean,
+        blobInterceptScope: BlobInterceptScope,
+        blobInterceptThresholdMb: Int,
+        enablePrintBridge: Boolean,
+        enableMediaSession: Boolean,
+        backgroundMediaPlayback: Boolean,
+        primeUserActivation: Boolean,
+        primeUserActivationMode: PrimeUserActivationMode,
+        primeUserActivationTiming: PrimeUserActivationTiming,
+        failoverEnabled: Boolean,
+        failoverUrls: List<String>,
+        failoverTriggers: FailoverTriggers,
+        failoverTimeoutSeconds: Int,
+        fullscreenVideoOrientation: FullscreenVideoOrientation,
+        keepScreenOn: Boolean,
+        screenAwakeMode: ScreenAwakeMode,
+        screenAwakeTimeoutMinutes: Int,
+        screenBrightness: Int,
+        keyboardAdjustMode: KeyboardAdjustMode,
+        allowFileAccessFromFileURLs: Boolean,
+        allowUniversalAccessFromFileURLs: Boolean,
+        errorPageConfig: ErrorPageConfig,
+        performanceOptimization: Boolean,
+        pwaOfflineEnabled: Boolean,
+        pwaOfflineStrategy: String,
+        staticAssetPackEnabled: Boolean,
+        staticAssetPackMaxAgeDays: Int,
+        staticAssetPackIncludeImages: Boolean,
+        staticAssetPackIncludeCdn: Boolean,
+        staticAssetPackMaxTotalSizeMb: Int,
+        showFloatingBackButton: Boolean,
+        backButtonBehavior: String,
+        forwardVolumeKeys: Boolean,
+        consumeVolumeKeys: Boolean,
+        mediaAlbumName: String,
+        floatingWindowConfig: FloatingWindowConfig2,
+        proxyMode: String,
+        proxyHost: String,
+        proxyPort: Int,
+        proxyType: String,
+        pacUrl: String,
+        proxyBypassRules: List<String>,
+        proxyUsername: String,
+        proxyPassword: String,
+        hostsMappingEnabled: Boolean,
+        hostsMappings: List<HostsMapping>,
+        tlsFingerprintEnabled: Boolean,
+        tlsFingerprintTemplate: String,
+        tlsFingerprintCustomCiphers: List<String>,
+        forceHttp3: Boolean,
+        antiCapture: Boolean,
+        dnsMode: String,
+        dnsConfig: DnsConfig
+    ) = BrowserConfig2(
+        javaScriptEnabled,
+        domStorageEnabled,
+        allowFileAccess,
+        allowContentAccess,
+        cacheEnabled,
+        clearBrowsingDataOnLaunch,
+        clientCertificateAuthEnabled,
+        userAgent,
+        userAgentMode,
+        customUserAgent,
+        desktopMode,
+        zoomEnabled,
+        swipeRefreshEnabled,
+        swipeRefreshZone,
+        overscrollEffectEnabled,
+        autoRefreshEnabled,
+        autoRefreshIntervalSec,
+        autoRefreshShowCountdown,
+        fullscreenEnabled,
+        downloadEnabled,
+        downloadLocationMode,
+        customDownloadDirUri,
+        openExternalLinks,
+        browserToolbarEnabled,
+        toolbarShowTitle,
+        toolbarShowUrl,
+        toolbarShowBack,
+        toolbarShowForward,
+        toolbarShowRefresh,
+        toolbarShowConsole,
+        toolbarShowFind,
+        hideToolbar,
+        showStatusBarInFullscreen,
+        hideStatusBarInVideoFullscreen,
+        showNavigationBarInFullscreen,
+        displayCutoutMode,
+        showToolbarInFullscreen,
+        fullscreenContentPaddingDp,
+        fullscreenContentPaddingTopDp,
+        fullscreenContentPaddingBottomDp,
+        fullscreenContentPaddingStartDp,
+        fullscreenContentPaddingEndDp,
+        landscapeMode,
+        orientationMode,
+        injectScripts,
+        statusBarColorMode,
+        statusBarColor,
+        statusBarDarkIcons,
+        statusBarBackgroundType,
+        statusBarBackgroundImage,
+        statusBarBackgroundAlpha,
+        statusBarHeightDp,
+        statusBarColorModeDark,
+        statusBarColorDark,
+        statusBarDarkIconsDark,
+        statusBarBackgroundTypeDark,
+        statusBarBackgroundImageDark,
+        statusBarBackgroundAlphaDark,
+        followSystemDarkMode,
+        longPressMenuEnabled,
+        longPressMenuStyle,
+        longPressHapticOnActionOnly,
+        popupBlockerEnabled,
+        popupBlockerToggleEnabled,
+        initialScale,
+        pageZoomPercent,
+        viewportMode,
+        customViewportWidth,
+        newWindowBehavior,
+        enablePaymentSchemes,
+        enableAppReturn,
+        customAppReturnSchemes,
+        enableShareBridge,
+        receiveShareImages,
+        receiveShareText,
+        openWithEnabled,
+        shareDeliveryMode,
+        sharePromptBeforeUse,
+        shareShowReceivedToast,
+        enableZoomPolyfill,
+        enableCrossOriginIsolation,
+        hideUrlPreview,
+        decodeBase64DeepLinks,
+        decodeBase64Mode,
+        javaScriptCanOpenWindows,
+        jsOpenWindowsPolicy,
+        mediaAutoplayEnabled,
+        mediaAutoplayScope,
+        enableImageRepair,
+        enableScrollMemory,
+        enableBackStatePreservation,
+        enableKernelDisguise,
+        kernelDisguiseLevel,
+        kernelFlavor,
+        enableCloudflareCompat,
+        cloudflareCompatMode,
+        allowMixedContent,
+        mixedContentMode,
+        enablePrivateNetworkBridge,
+        privateNetworkScope,
+        enableCorsBypass,
+        acceptThirdPartyCookies,
+        thirdPartyCookieMode,
+        databaseEnabled,
+        enableCookiePersistence,
+        enableClipboardPolyfill,
+        enableNotificationPolyfill,
+        enableOrientationPolyfill,
+        enableCompatPolyfills,
+        enableNativeBridge,
+        nativeBridgeCapabilities,
+        geolocationEnabled,
+        geolocationAccuracy,
+        geolocationPolicy,
+        enableBlobDownloadInterception,
+        blobInterceptScope,
+        blobInterceptThresholdMb,
+        enablePrintBridge,
+        enableMediaSession,
+        backgroundMediaPlayback,
+        primeUserActivation,
+        primeUserActivationMode,
+        primeUserActivationTiming,
+        failoverEnabled,
+        failoverUrls,
+        failoverTriggers,
+        failoverTimeoutSeconds,
+        fullscreenVideoOrientation,
+        keepScreenOn,
+        screenAwakeMode,
+        screenAwakeTimeoutMinutes,
+        screenBrightness,
+        keyboardAdjustMode,
+        allowFileAccessFromFileURLs,
+        allowUniversalAccessFromFileURLs,
+        errorPageConfig,
+        performanceOptimization,
+        pwaOfflineEnabled,
+        pwaOfflineStrategy,
+        staticAssetPackEnabled,
+        staticAssetPackMaxAgeDays,
+        staticAssetPackIncludeImages,
+        staticAssetPackIncludeCdn,
+        staticAssetPackMaxTotalSizeMb,
+        showFloatingBackButton,
+        backButtonBehavior,
+        forwardVolumeKeys,
+        consumeVolumeKeys,
+        mediaAlbumName,
+        floatingWindowConfig,
+        proxyMode,
+        proxyHost,
+        proxyPort,
+        proxyType,
+        pacUrl,
+        proxyBypassRules,
+        proxyUsername,
+        proxyPassword,
+        hostsMappingEnabled,
+        hostsMappings,
+        tlsFingerprintEnabled,
+        tlsFingerprintTemplate,
+        tlsFingerprintCustomCiphers,
+        forceHttp3,
+        antiCapture,
+        dnsMode,
+        dnsConfig
+    )
+
     // These are const vals, so the compiler inlines their values into each use site. Code compiled
     // against an old value keeps that old text until it is rebuilt. Values already stored as
     // strings are matched by text, so renaming a value leaves existing data out of step with the

@@ -8,5 +8,8 @@ enum class GeolocationAccuracy {
     COARSE,
     
     /** 精确位置 */
-    FINE
+    FINE,
+
+    /** 高精度位置 */
+    HIGH
 }

@@ -1,5 +1,39 @@
 package unnamed
 
+// WebViewConfig's names for the setting types of BrowserConfig2.
+typealias AccessModeCompat = AccessMode
+typealias BlobInterceptScopeCompat = BlobInterceptScope
+typealias CloudflareCompatModeCompat = CloudflareCompatMode
+typealias DisplayCutoutModeCompat = DisplayCutoutMode
+typealias DnsConfigCompat = DnsConfig
+typealias DownloadLocationModeCompat = DownloadLocationMode
+typealias ErrorPageConfigCompat = ErrorPageConfig
+typealias FailoverTriggersCompat = FailoverTriggers
+typealias FullscreenVideoOrientationCompat = FullscreenVideoOrientation
+typealias GeolocationPolicyCompat = GeolocationPolicy
+typealias HostsMappingCompat = HostsMapping
+typealias InjectScriptCompat = InjectScript
+typealias JsOpenWindowsPolicyCompat = JsOpenWindowsPolicy
+typealias KernelDisguiseLevelCompat = KernelDisguiseLevel
+typealias KernelFlavorCompat = KernelFlavor
+typealias KeyboardAdjustModeCompat = KeyboardAdjustMode
+typealias LongPressMenuStyleCompat = LongPressMenuStyle
+typealias MediaAutoplayScopeCompat = MediaAutoplayScope
+typealias MixedContentModeCompat = MixedContentMode
+typealias NativeBridgeCapabilitiesModel = NativeBridgeCapabilities
+typealias NewWindowBehaviorCompat = NewWindowBehavior
+typealias OrientationModeCompat = OrientationMode
+typealias PrecisionCompat = Precision
+typealias PrimeUserActivationModeCompat = PrimeUserActivationMode
+typealias PrimeUserActivationTimingCompat = PrimeUserActivationTiming
+typealias ScreenAwakeModeCompat = ScreenAwakeMode
+typealias ShareDeliveryModeCompat = ShareDeliveryMode
+typealias StatusBarBackgroundTypeCompat = StatusBarBackgroundType
+typealias StatusBarColorModeCompat = StatusBarColorMode
+typealias ThirdPartyCookieModeCompat = ThirdPartyCookieMode
+typealias UserAgentType = UserAgentMode
+typealias ViewportModeCompat = ViewportMode
+
 data class WebViewConfig(
     val javaScriptEnabled: Boolean = true,
     val domStorageEnabled: Boolean = true,

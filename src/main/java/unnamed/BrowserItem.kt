@@ -5,7 +5,7 @@ package unnamed
  * all settings match. The nullable Boolean settings have defaults, but callers can still pass
  * null, which is a third state distinct from false. Parameters without defaults, such as
  * autoRefreshIntervalSec and failoverUrls, must be given on every construction.
- * isNativeShareDelivery() is true only when isShareEnabled() holds and the mode is not JS_EVENT.
+ * isNativeShareDelivery() is true only when shareEnabled holds and the mode is not JS_EVENT.
  */
 data class BrowserItem(
     val id: String,
@@ -50,6 +50,7 @@ data class BrowserItem(
     val popupBlockerEnabled: Boolean,
     val popupBlockerToggleEnabled: Boolean,
     val initialScale: Int,
+    val shareEnabled: Boolean = true,
     val shareDeliveryMode: ShareDeliveryMode,
     val blobInterceptThresholdMb: Int,
     val enablePrintBridge: Boolean,
@@ -67,5 +68,5 @@ data class BrowserItem(
 ) {
     // 分享已启用且投递方式不是 JS 事件
     fun isNativeShareDelivery(): Boolean =
-        isShareEnabled() && shareDeliveryMode != ShareDeliveryMode.JS_EVENT
+        shareEnabled && shareDeliveryMode != ShareDeliveryMode.JS_EVENT
 }
