@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.material3.MaterialTheme
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -24,6 +25,8 @@ class ShellActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The shell draws under the system bars: the status bar overlay and the toolbar pad for them.
+        enableEdgeToEdge()
         config = ShellConfig.load(this)
         val settings = config.webViewSettings
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -57,6 +60,18 @@ class ShellActivity : ComponentActivity() {
                     },
                     onHideCustomView = { hideCustomView() },
                     onFullscreenModeChanged = { fullscreen -> setSystemBarsHidden(fullscreen) },
+                    statusBarBackgroundType = settings.statusBarBackgroundType,
+                    statusBarColor = settings.statusBarColor,
+                    statusBarBackgroundImage = settings.statusBarBackgroundImage,
+                    statusBarBackgroundAlpha = settings.statusBarBackgroundAlpha,
+                    statusBarHeightDp = settings.statusBarHeightDp,
+                    // The dark settings left at "inherit" (a negative alpha, no image) take the light ones.
+                    statusBarBackgroundTypeDark = settings.statusBarBackgroundTypeDark.takeUnless { it == "inherit" }
+                        ?: settings.statusBarBackgroundType,
+                    statusBarColorDark = settings.statusBarColorDark.takeUnless { it == "inherit" } ?: settings.statusBarColor,
+                    statusBarBackgroundImageDark = settings.statusBarBackgroundImageDark.ifEmpty { settings.statusBarBackgroundImage },
+                    statusBarBackgroundAlphaDark = settings.statusBarBackgroundAlphaDark.takeIf { it >= 0f }
+                        ?: settings.statusBarBackgroundAlpha,
                 )
             }
         }

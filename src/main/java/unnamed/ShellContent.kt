@@ -5,9 +5,14 @@ import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material3.Button
@@ -29,6 +34,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import kotlinx.coroutines.delay
@@ -102,6 +108,14 @@ fun ShellContent(
         return
     }
     var showFind by remember { mutableStateOf(false) }
+    // The page colour sampler of the WebView holds its tab: page events sample it, and the screen
+    // gets it as its current tab.
+    val tabColorTracker = remember { TabColorTracker() }
+    val colorSampler = LocalPageColorSampler.current
+    LaunchedEffect(colorSampler) {
+        tabColorTracker.current = colorSampler?.tab
+        colorSampler?.let { onTabChanged(it.tab) }
+    }
     // Fullscreen content keeps the configured padding on each side.
     val contentPadding = if (hideToolbar && !immersiveContent) {
         Modifier.padding(
@@ -114,6 +128,11 @@ fun ShellContent(
         Modifier
     }
     Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        // Without the toolbar the page starts below the status bar; where no overlay covers that
+        // strip, it shows the page's top colour. The navigation bar strip shows its bottom colour.
+        if (!immersiveContent && !hideToolbar && !settings.browserToolbarEnabled) {
+            Spacer(Modifier.fillMaxWidth().height(statusBarHeight(statusBarHeightDp)).background(parseColorOrNull(pageTopColor) ?: Color.Transparent))
+        }
         if (settings.browserToolbarEnabled && !hideToolbar) {
             HeaderContent(
                 pageTitle = pageTitle,
@@ -148,7 +167,9 @@ fun ShellContent(
                 key(webViewKey) {
                     AndroidView(
                         factory = {
-                            webViewManager.createWebView(webViewConfig, callbacks, callbacks.onHideCustomView).also { view ->
+                            webViewManager.createWebView(
+                                webViewConfig, TabColorWebChromeClient(callbacks, tabColorTracker), callbacks.onHideCustomView
+                            ).also { view ->
                                 onWebViewChanged(view)
                                 onWebViewCreated(view)
                                 view.loadUrl(initialUrl ?: config.targetUrl)
@@ -192,6 +213,9 @@ fun ShellContent(
         }
         if (showConsole) {
             TODO("Console, find in page, permissions, renderer recovery and compat scripts")
+        }
+        if (!immersiveContent) {
+            Spacer(Modifier.fillMaxWidth().windowInsetsBottomHeight(WindowInsets.navigationBars).background(parseColorOrNull(pageBottomColor) ?: Color.Transparent))
         }
     }
 }

@@ -117,6 +117,14 @@ class ShellWebViewCallbacks(
     override fun onUrlLoading(url: String) {
     }
 
+    // A long press on a link or image opens the menu at the press point, in window coordinates.
+    override fun onTouchAt(webView: WebView, x: Float, y: Float): Boolean {
+        val settings = config.webViewSettings
+        if (!settings.longPressMenuEnabled || settings.longPressMenuStyle == "DISABLED") return false
+        val origin = IntArray(2).also { webView.getLocationInWindow(it) }
+        return longPressHandler.hitTest(webView) { result -> onLongPress(result, x + origin[0], y + origin[1]) }
+    }
+
     override fun onErrorMessage(error: String) {
         setError(error)
     }

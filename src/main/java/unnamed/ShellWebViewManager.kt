@@ -82,6 +82,15 @@ class ShellWebViewManager(private val context: Context, private val adBlocker: A
         webView.setDownloadListener { url, userAgentString, contentDisposition, mimeType, contentLength ->
             callbacks.onDownloadStart(url, userAgentString, contentDisposition, mimeType ?: "", contentLength)
         }
+        // A long click hands the last touch point to the listener, which may open the long-press menu.
+        var touchX = 0f
+        var touchY = 0f
+        webView.setOnTouchListener { _, event ->
+            touchX = event.x
+            touchY = event.y
+            false
+        }
+        webView.setOnLongClickListener { callbacks.onTouchAt(webView, touchX, touchY) }
         webViews += webView
         return webView
     }

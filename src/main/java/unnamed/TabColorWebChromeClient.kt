@@ -1,5 +1,8 @@
 package unnamed
 
+// The shell's WebView event interface under the name this client uses.
+typealias WebViewCallbacks = WebEventListener
+
 /**
  * Forwards every callback to webViewCallbacks and adds tab colour sampling after page events.
  */
@@ -8,11 +11,11 @@ class TabColorWebChromeClient(
     private val tabColorTracker: TabColorTracker
 ) : WebViewCallbacks by webViewCallbacks {
     /**
-     * Forwards first, then samples the current tab's colour 48 ms later, animated.
+     * Forwards first, then samples the current tab's colour 48 ms later and again as the page settles.
      */
     override fun onUrlLoading(url: String) {
         webViewCallbacks.onUrlLoading(url)
-        tabColorTracker.current?.scheduleSample(48L, animate = true)
+        tabColorTracker.current?.scheduleSample(48L, settle = true)
     }
 
     override fun onDownloadStart(
@@ -27,8 +30,8 @@ class TabColorWebChromeClient(
         webViewCallbacks.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
     }
 
-    override fun onLoadResource(url: String) {
+    override fun onLoadResource(url: String?) {
         webViewCallbacks.onLoadResource(url)
-        tabColorTracker.current?.scheduleSample(48L, animate = true)
+        tabColorTracker.current?.scheduleSample(48L, settle = true)
     }
 }
