@@ -6,3 +6,10 @@ package unnamed
 internal suspend fun invokeAction(source: SuspendAction) {
     source.execute()
 }
+
+/**
+ * A unit of suspending work that [invokeAction] runs.
+ */
+internal fun interface SuspendAction {
+    suspend fun execute()
+}

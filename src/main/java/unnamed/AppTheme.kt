@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material3.ColorScheme
+
 /**
  * As a data class, two themes are equal only when all eight properties are equal.
  */
@@ -13,3 +15,18 @@ data class AppTheme(
     val effects: EffectSet,
     val shapes: ShapeSet
 )
+
+/** How a theme animates its parts. */
+class AnimationStyle
+
+/** How a theme's parts answer touches. */
+class InteractionStyle
+
+/** The gradients a theme paints with. */
+class GradientSet
+
+/** The visual effects a theme applies. */
+class EffectSet
+
+/** The shapes a theme gives its parts. */
+class ShapeSet

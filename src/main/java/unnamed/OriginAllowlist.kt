@@ -22,6 +22,6 @@ object OriginAllowlist {
      * The snapshot is built under the lock.
      */
     fun getOrigins(): Set<String> = synchronized(allowedOrigins) {
-        JoinUtils.toSnapshot(allowedOrigins)
+        LinkedHashSet(allowedOrigins)
     }
 }
