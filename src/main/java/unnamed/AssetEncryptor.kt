@@ -2,7 +2,11 @@ package unnamed
 
 import java.io.InputStream
 import java.io.OutputStream
+import java.nio.charset.Charset
+import java.security.SecureRandom
+import javax.crypto.Cipher
 import javax.crypto.SecretKey
+import javax.crypto.spec.GCMParameterSpec
 
 /**
  * 资源加密工具
@@ -123,5 +127,52 @@ class AssetEncryptor(private val secretKey: SecretKey) {
         private const val TAG = "AssetEncryptor"
         private const val COPY_BUFFER_SIZE = 64 * 1024
         private const val MAX_ASSET_PATH_LENGTH = 1024
+    }
+}
+
+class AssetCryptoException(message: String, cause: Throwable? = null) : Exception(message, cause)
+
+object Encodings {
+    val charset: Charset = Charsets.UTF_8
+}
+
+/**
+ * AES-GCM with a fresh random IV per asset and the asset path as AAD.
+ */
+object CipherHelper {
+    private const val TRANSFORMATION = "AES/GCM/NoPadding"
+    private const val IV_SIZE = 12
+    private const val TAG_BITS = 128
+    private val random = SecureRandom()
+
+    fun randomIv(): ByteArray = ByteArray(IV_SIZE).also { random.nextBytes(it) }
+
+    fun createCipher(key: SecretKey, iv: ByteArray, aad: ByteArray): Cipher {
+        val cipher = Cipher.getInstance(TRANSFORMATION)
+        cipher.init(Cipher.ENCRYPT_MODE, key, GCMParameterSpec(TAG_BITS, iv))
+        cipher.updateAAD(aad)
+        return cipher
+    }
+
+    /** [IV][ciphertext with tag]. */
+    fun cipherBytes(data: ByteArray, key: SecretKey, aad: ByteArray): ByteArray {
+        val iv = randomIv()
+        return iv + createCipher(key, iv, aad).doFinal(data)
+    }
+
+    /** Encrypts input into output in bufferSize chunks; returns the bytes written. */
+    fun copyEncrypted(input: InputStream, cipher: Cipher, output: OutputStream, bufferSize: Int): Long {
+        val buffer = ByteArray(bufferSize)
+        var written = 0L
+        while (true) {
+            val read = input.read(buffer)
+            if (read < 0) break
+            val chunk = cipher.update(buffer, 0, read) ?: continue
+            output.write(chunk)
+            written += chunk.size
+        }
+        val last = cipher.doFinal()
+        output.write(last)
+        return written + last.size
     }
 }

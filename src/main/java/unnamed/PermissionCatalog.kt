@@ -518,7 +518,7 @@ object PermissionCatalog {
         // Catalog order matters: it is the iteration order of permissions and permissionsByKey,
         // and the order of the last pass in buildManifestPermissions. Keys must be unique, or init
         // fails at the duplicate check.
-        entries = ListUtils2.listOf(arrayOf(
+        entries = listOf(*arrayOf(
             readCalendar,
             writeCalendar,
             camera,
@@ -663,9 +663,9 @@ object PermissionCatalog {
                 legacy = CheckRules(14)
             )
         ))
-        // The map size comes from CollectionUtils.mapCapacity with the entry count. Any result
+        // The map size comes from mapCapacity with the entry count. Any result
         // below 16 is raised to 16.
-        val capacity = CollectionUtils.mapCapacity(ListUtils2.sizeOrDefault(entries)).let { value ->
+        val capacity = mapCapacity(entries.size).let { value ->
             if (value < 16) 16 else value
         }
         // LinkedHashMap keeps catalog order when permissionsByKey is iterated.
@@ -678,12 +678,12 @@ object PermissionCatalog {
         // This call must not return normally, because emitOrder is only assigned on the other
         // branch and a val has to be set before init ends.
         if (byKey.size != entries.size) {
-            Checks.illegalState("Duplicate export permission keys")
+            error("Duplicate export permission keys")
         } else {
             // Output order for required permissions that have a place here. Every key should also
             // exist in entries, or it can never match. ACCESS_LOCAL_NETWORK must stay out of this
             // list, because it is emitted earlier by its own step.
-            emitOrder = ListUtils2.listOf(arrayOf(
+            emitOrder = listOf(*arrayOf(
                 "CAMERA",
                 "RECORD_AUDIO",
                 "MODIFY_AUDIO_SETTINGS",
@@ -1035,8 +1035,8 @@ object PermissionCatalog {
      * ManifestPermission's own defaults. Leaving out legacy or feature gives the special-level
      * default rules.
      */
-    private fun specialPermission(key: String, group: PermissionGroup, addedApi: Int, playRestricted: Boolean = false, legacy: BooleanCallback = LegacyRules(24), feature: AsyncFunction = FeatureRules(22), reasonKeys: Set<String> = EmptySets.instance): ManifestPermission {
-        return ManifestPermission(key, HeaderFormat.concat("android.permission.", key), group, ProtectionLevel.SPECIAL, addedApi, playRestricted = playRestricted, legacy = legacy, feature = feature, reasonKeys = reasonKeys)
+    private fun specialPermission(key: String, group: PermissionGroup, addedApi: Int, playRestricted: Boolean = false, legacy: BooleanCallback = LegacyRules(24), feature: AsyncFunction = FeatureRules(22), reasonKeys: Set<String> = emptySet()): ManifestPermission {
+        return ManifestPermission(key, "android.permission." + key, group, ProtectionLevel.SPECIAL, addedApi, playRestricted = playRestricted, legacy = legacy, feature = feature, reasonKeys = reasonKeys)
     }
 
     /**
@@ -1044,7 +1044,7 @@ object PermissionCatalog {
      * "android.permission." plus its key, so "CAMERA" becomes "android.permission.CAMERA". It also
      * sets the request API range and the requestSeparately flag.
      */
-    private fun dangerousPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, requestFromApi: Int? = null, requestUntilApi: Int? = null, playRestricted: Boolean = false, requestSeparately: Boolean = false, legacy: BooleanCallback = LegacyRules(3), feature: AsyncFunction = FeatureRules(18), manifest: String = HeaderFormat.concat("android.permission.", key), reasonKeys: Set<String> = EmptySets.instance): ManifestPermission {
+    private fun dangerousPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, requestFromApi: Int? = null, requestUntilApi: Int? = null, playRestricted: Boolean = false, requestSeparately: Boolean = false, legacy: BooleanCallback = LegacyRules(3), feature: AsyncFunction = FeatureRules(18), manifest: String = "android.permission." + key, reasonKeys: Set<String> = emptySet()): ManifestPermission {
         return ManifestPermission(key, manifest, group, ProtectionLevel.DANGEROUS, addedApi, deprecatedApi, requestFromApi, requestUntilApi, playRestricted, requestSeparately, legacy, feature, reasonKeys)
     }
 
@@ -1052,8 +1052,8 @@ object PermissionCatalog {
      * Normal permissions take no request range or requestSeparately flag, and the default rules
      * differ from the other two builders.
      */
-    private fun normalPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, playRestricted: Boolean = false, legacy: BooleanCallback = CheckRules(21), feature: AsyncFunction = FeatureRules(28), reasonKeys: Set<String> = EmptySets.instance): ManifestPermission {
-        return ManifestPermission(key, HeaderFormat.concat("android.permission.", key), group, ProtectionLevel.NORMAL, addedApi, deprecatedApi, playRestricted = playRestricted, legacy = legacy, feature = feature, reasonKeys = reasonKeys)
+    private fun normalPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, playRestricted: Boolean = false, legacy: BooleanCallback = CheckRules(21), feature: AsyncFunction = FeatureRules(28), reasonKeys: Set<String> = emptySet()): ManifestPermission {
+        return ManifestPermission(key, "android.permission." + key, group, ProtectionLevel.NORMAL, addedApi, deprecatedApi, playRestricted = playRestricted, legacy = legacy, feature = feature, reasonKeys = reasonKeys)
     }
 
     // Builds the manifest permission names: fixed ones first, then the required ones in emit order, then the rest in catalog order.
@@ -1068,17 +1068,19 @@ object PermissionCatalog {
                 required.add(permission)
             }
         }
-        val keys = ArrayList<String>(ListUtils2.sizeOrDefault(required))
+        val keys = ArrayList<String>(required.size)
         for (permission in required) {
             keys.add(permission.key())
         }
         // Keys as a set, so each membership test below is a lookup. If nothing is required the set
         // is empty and only the fixed names are emitted.
-        val joined = JoinUtils.toSet(keys)
+        val joined = keys.toSet()
         // Insertion order is output order, and a name added twice keeps its first place. Example:
-        // package "com.example.app", network on, CAMERA, VIBRATE and GET_ACCOUNTS required gives
+        // package "com.example.app", network on (which also requires ACCESS_LOCAL_NETWORK), CAMERA,
+        // VIBRATE and GET_ACCOUNTS required gives
         // com.example.app.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION, android.permission.INTERNET,
-        // android.permission.ACCESS_NETWORK_STATE, android.permission.CAMERA,
+        // android.permission.ACCESS_NETWORK_STATE, android.permission.ACCESS_LOCAL_NETWORK,
+        // android.permission.CAMERA,
         // android.permission.VIBRATE, android.permission.GET_ACCOUNTS.
         val direct = LinkedHashSet<String>()
         // Always the first line, even when no permission is required. With package
@@ -1101,8 +1103,8 @@ object PermissionCatalog {
         // so byKey always has it. A key misspelled in emitOrder never matches and its permission
         // is emitted by the next pass instead.
         for (key in emitOrder) {
-            if (joined.contains(key) && !StringUtils.areEqual(key, "ACCESS_LOCAL_NETWORK")) {
-                direct.add((CollectionUtils.getValue(key, byKey) as ManifestPermission).manifestName())
+            if (joined.contains(key) && key != "ACCESS_LOCAL_NETWORK") {
+                direct.add(byKey.getValue(key).manifestName())
             }
         }
         // Third pass: required keys missing from emitOrder (for example GET_ACCOUNTS or
@@ -1117,7 +1119,7 @@ object PermissionCatalog {
         if (downloadWithoutNotification) {
             direct.add("android.permission.DOWNLOAD_WITHOUT_NOTIFICATION")
         }
-        return JoinUtils.toList(direct)
+        return direct.toList()
     }
 
     /**
@@ -1129,3 +1131,6 @@ object PermissionCatalog {
      */
     val permissions: List<ManifestPermission> get() = entries
 }
+
+// Room for expectedSize entries at the default load factor, as the collections of the standard library size their maps.
+private fun mapCapacity(expectedSize: Int): Int = if (expectedSize < 3) expectedSize + 1 else (expectedSize / 0.75f + 1.0f).toInt()

@@ -1,0 +1,257 @@
+package unnamed
+
+/**
+ * One entry of [PermissionCatalog]: its short key, the name written to the manifest, and the
+ * legacy and feature rules that [ManifestChecks.isRequired] reads.
+ */
+class ManifestPermission(
+    private val key: String,
+    private val manifestName: String,
+    val group: PermissionGroup,
+    val protectionLevel: ProtectionLevel,
+    val addedApi: Int,
+    val deprecatedApi: Int? = null,
+    val requestFromApi: Int? = null,
+    val requestUntilApi: Int? = null,
+    val playRestricted: Boolean = false,
+    val requestSeparately: Boolean = false,
+    val legacy: BooleanCallback,
+    val feature: AsyncFunction,
+    val reasonKeys: Set<String>,
+) {
+    fun key(): String = key
+
+    fun manifestName(): String = manifestName
+}
+
+enum class PermissionGroup {
+    CALENDAR, CAMERA, CONTACTS, LOCATION, MICROPHONE, PHONE, CALL_LOG, ACTIVITY, SENSORS, SMS,
+    STORAGE, NEARBY, NOTIFICATIONS, SPECIAL, FOREGROUND, SYSTEM
+}
+
+enum class ProtectionLevel { NORMAL, DANGEROUS, SPECIAL }
+
+object ReasonKeys {
+    fun of(vararg keys: String): Set<String> = keys.toSet()
+}
+
+object ManifestChecks {
+    /**
+     * A permission is required when its key was requested directly, or when its legacy rule (over
+     * the state) or its feature rule (over the state and the defaults) says so.
+     */
+    fun isRequired(state: PermissionState, permission: ManifestPermission, defaults: PermissionDefaults): Boolean {
+        return permission.key() in state.requestedKeys ||
+            permission.legacy(state) == true ||
+            permission.feature(state, defaults) == true
+    }
+}
+
+/**
+ * What an exported app uses. Each flag turns on the permissions whose rules read it;
+ * [requestedKeys] holds catalog keys asked for directly.
+ */
+data class PermissionState(
+    val requestedKeys: Set<String> = emptySet(),
+    val usesLocation: Boolean = false,
+    val usesBackgroundLocation: Boolean = false,
+    val usesCamera: Boolean = false,
+    val usesMicrophone: Boolean = false,
+    val usesBluetooth: Boolean = false,
+    val usesNearbyWifiDevices: Boolean = false,
+    val usesNfc: Boolean = false,
+    val usesWifi: Boolean = false,
+    val usesBodySensors: Boolean = false,
+    val recognizesActivity: Boolean = false,
+    val usesVibration: Boolean = false,
+    val usesWakeLock: Boolean = false,
+    val usesForegroundService: Boolean = false,
+    val receivesBootCompleted: Boolean = false,
+    val postsNotifications: Boolean = false,
+    val drawsOverlays: Boolean = false,
+    val ignoresBatteryOptimizations: Boolean = false,
+    val queriesAllPackages: Boolean = false,
+    val installsPackages: Boolean = false,
+    val deletesPackages: Boolean = false,
+    val readsExternalStorage: Boolean = false,
+    val writesExternalStorage: Boolean = false,
+    val readsMediaImages: Boolean = false,
+    val readsMediaVideo: Boolean = false,
+    val readsMediaAudio: Boolean = false,
+    val readsContacts: Boolean = false,
+    val writesContacts: Boolean = false,
+    val readsCalendar: Boolean = false,
+    val writesCalendar: Boolean = false,
+    val readsPhoneState: Boolean = false,
+    val callsPhone: Boolean = false,
+    val readsCallLog: Boolean = false,
+    val writesCallLog: Boolean = false,
+    val processesOutgoingCalls: Boolean = false,
+    val readsSms: Boolean = false,
+    val sendsSms: Boolean = false,
+    val receivesSms: Boolean = false,
+) {
+    fun usesLocation() = usesLocation
+    fun usesBackgroundLocation() = usesBackgroundLocation
+    fun usesCamera() = usesCamera
+    fun usesMicrophone() = usesMicrophone
+    fun usesBluetooth() = usesBluetooth
+    fun usesNearbyWifiDevices() = usesNearbyWifiDevices
+    fun usesNfc() = usesNfc
+    fun usesWifi() = usesWifi
+    fun usesBodySensors() = usesBodySensors
+    fun recognizesActivity() = recognizesActivity
+    fun usesVibration() = usesVibration
+    fun usesWakeLock() = usesWakeLock
+    fun usesForegroundService() = usesForegroundService
+    fun receivesBootCompleted() = receivesBootCompleted
+    fun postsNotifications() = postsNotifications
+    fun drawsOverlays() = drawsOverlays
+    fun ignoresBatteryOptimizations() = ignoresBatteryOptimizations
+    fun queriesAllPackages() = queriesAllPackages
+    fun installsPackages() = installsPackages
+    fun deletesPackages() = deletesPackages
+    fun readsExternalStorage() = readsExternalStorage
+    fun writesExternalStorage() = writesExternalStorage
+    fun readsMediaImages() = readsMediaImages
+    fun readsMediaVideo() = readsMediaVideo
+    fun readsMediaAudio() = readsMediaAudio
+    fun readsContacts() = readsContacts
+    fun writesContacts() = writesContacts
+    fun readsCalendar() = readsCalendar
+    fun writesCalendar() = writesCalendar
+    fun readsPhoneState() = readsPhoneState
+    fun callsPhone() = callsPhone
+    fun readsCallLog() = readsCallLog
+    fun writesCallLog() = writesCallLog
+    fun processesOutgoingCalls() = processesOutgoingCalls
+    fun readsSms() = readsSms
+    fun sendsSms() = sendsSms
+    fun receivesSms() = receivesSms
+}
+
+/**
+ * App-wide settings of the exported app that feature rules read.
+ */
+data class PermissionDefaults(
+    val usesNetwork: Boolean = false,
+    val usesSpecialUseService: Boolean = false,
+    val usesMediaPlaybackService: Boolean = false,
+    val usesExactAlarms: Boolean = false,
+    val usesBiometrics: Boolean = false,
+) {
+    fun usesNetwork() = usesNetwork
+    fun usesSpecialUseService() = usesSpecialUseService
+    fun usesMediaPlaybackService() = usesMediaPlaybackService
+    fun usesExactAlarms() = usesExactAlarms
+    fun usesBiometrics() = usesBiometrics
+}
+
+/**
+ * Legacy rules, by index: each calls the check of the permission it is given to in the catalog
+ * (21 is the normal-level default).
+ */
+class CheckRules(private val index: Int) : BooleanCallback {
+    override fun invoke(state: Any?): Any? {
+        val s = state as PermissionState
+        return with(PermissionCatalog) {
+            when (index) {
+                0 -> publicCheckIgnoreBatteryOptimizations(s)
+                1 -> publicCheckQueryAllPackages(s)
+                2 -> publicCheckForegroundService(s)
+                3 -> publicCheckLocationService(s)
+                4 -> publicCheckCameraService(s)
+                5 -> publicCheckMicrophoneService(s)
+                6 -> publicCheckWakeLock(s)
+                7 -> publicCheckWriteContacts(s)
+                8 -> publicCheckBootCompleted(s)
+                9 -> publicCheckReadCalendar(s)
+                10 -> publicCheckVibrate(s)
+                11 -> publicCheckDeletePackages(s)
+                12 -> publicCheckWifiState(s)
+                13 -> publicCheckChangeWifiState(s)
+                14 -> publicCheckChangeNetworkState(s)
+                15 -> publicHasAnyStorageAccess(s)
+                16 -> publicHasAnyStorageAccessOnly(s)
+                17 -> publicIsPhoneAccess(s)
+                18 -> publicCheckReadPhoneState(s)
+                19 -> publicCheckRecordAudio(s)
+                20 -> publicCheckModifyAudioSettings(s)
+                21 -> publicCheckNormalDefault(s)
+                22 -> publicCheckCallPhone(s)
+                23 -> publicCheckReadCallLog(s)
+                24 -> publicIsAccessingNotifications(s)
+                25 -> publicIsGrantedForDownloads(s)
+                else -> error("No check rule $index")
+            }
+        }
+    }
+}
+
+/**
+ * Legacy rules, by index (3 is the dangerous-level default, 24 the special-level default).
+ */
+class LegacyRules(private val index: Int) : BooleanCallback {
+    override fun invoke(state: Any?): Any? {
+        val s = state as PermissionState
+        return with(PermissionCatalog) {
+            when (index) {
+                3 -> publicCheckDangerousDefault(s)
+                4 -> publicCheckActivityRecognition(s)
+                5 -> publicCheckBodySensors(s)
+                6 -> publicCheckBodySensorsBackground(s)
+                7 -> publicCheckHighSamplingRateSensors(s)
+                8 -> publicCheckSendSms(s)
+                9 -> publicCheckWriteCalendar(s)
+                10 -> publicCheckReceiveSms(s)
+                11 -> publicCheckReadSms(s)
+                12 -> publicCheckReadExternalStorage(s)
+                13 -> publicCheckWriteExternalStorage(s)
+                14 -> publicCheckReadMediaImages(s)
+                15 -> publicCheckReadMediaVideo(s)
+                16 -> publicCheckReadMediaAudio(s)
+                17 -> publicCheckBluetooth(s)
+                18 -> publicCheckBluetoothAdmin(s)
+                19 -> publicCheckBluetoothScan(s)
+                20 -> publicCheckCamera(s)
+                21 -> publicCheckBluetoothConnect(s)
+                22 -> publicCheckBluetoothAdvertise(s)
+                23 -> publicCheckNearbyWifiDevices(s)
+                24 -> publicCheckSpecialDefault(s)
+                25 -> publicCheckNfc(s)
+                26 -> publicCheckPostNotifications(s)
+                27 -> publicCheckSystemAlertWindow(s)
+                28 -> publicCheckInstallPackages(s)
+                29 -> publicCheckReadContacts(s)
+                else -> error("No legacy rule $index")
+            }
+        }
+    }
+}
+
+/**
+ * Feature rules over the state and the defaults, by index (18, 22 and 28 are the dangerous,
+ * special and normal defaults).
+ */
+class FeatureRules(private val index: Int) : AsyncFunction {
+    override fun invoke(state: Any?, defaults: Any?): Any? {
+        val s = state as PermissionState
+        val d = defaults as PermissionDefaults
+        return with(PermissionCatalog) {
+            when (index) {
+                18 -> publicCheckDangerousDefaultFeature(s, d)
+                19 -> publicCheckLocalNetwork(s, d)
+                20 -> publicCheckScheduleExactAlarm(s, d)
+                21 -> publicCheckUseExactAlarm(s, d)
+                22 -> publicCheckSpecialDefaultFeature(s, d)
+                23 -> publicCheckForegroundServiceFeature(s, d)
+                24 -> publicCheckSpecialUseService(s, d)
+                25 -> publicCheckMediaPlaybackService(s, d)
+                26 -> publicCheckBiometric(s, d)
+                27 -> publicCheckFingerprint(s, d)
+                28 -> publicCheckNormalDefaultFeature(s, d)
+                else -> error("No feature rule $index")
+            }
+        }
+    }
+}
