@@ -25,6 +25,6 @@ data class DownloadProgress(
             if (speed <= 0 || isTotalUnknown) return -1L
             val remaining = totalBytes - downloadedBytes
             if (remaining <= 0) return 0L
-            return remaining / speed
+            return remaining * 1000 / speed
         }
 }

@@ -63,3 +63,5 @@ object HeaderUtils {
         return FileInfo(disposition, contentMime, length)
     }
 }
+
+data class FileInfo(val contentDisposition: String, val mimeType: String, val size: Long)

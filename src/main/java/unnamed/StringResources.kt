@@ -11,6 +11,7 @@ object StringResources {
     fun search() = "Find in page"
     fun unknownError() = "Unknown error"
     fun notificationChannelName() = "Web notifications"
+    fun downloadsChannelName() = "Downloads"
     fun downloadFailedFormat() = "Download failed: %s"
     fun downloadSavedFormat() = "Saved: %s"
     fun downloadFailed() = "Download failed: %s"

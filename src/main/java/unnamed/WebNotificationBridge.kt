@@ -12,6 +12,7 @@ import android.os.Build
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import java.io.ByteArrayInputStream
 import java.nio.charset.StandardCharsets
@@ -69,7 +70,7 @@ object WebNotificationBridge {
 
     fun showNotification(context: Context, title: String, body: String, tag: String): Boolean {
         return try {
-            if (!h53(context).a()) return false
+            if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) return false
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                 ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -95,22 +96,22 @@ object WebNotificationBridge {
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
             )
 
-            val builder = a53(context, CHANNEL_ID)
-            builder.x.icon = context.applicationInfo.icon
+            val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            builder.setSmallIcon(context.applicationInfo.icon)
             // A blank title falls back to the app's label.
-            builder.e = a53.c(title.ifBlank { context.applicationInfo.loadLabel(context.packageManager).toString() })
-            builder.f = a53.c(body)
-            val style = y43(3)
-            style.c = a53.c(body)
-            builder.g(style)
-            builder.d(NotificationCompat.FLAG_AUTO_CANCEL, true)
-            builder.g = pendingIntent
-            builder.j = NotificationCompat.PRIORITY_HIGH
-            builder.r = "msg"
-            val notification = builder.b()
+            builder.setContentTitle(title.ifBlank { context.applicationInfo.loadLabel(context.packageManager).toString() })
+            builder.setContentText(body)
+            val style = NotificationCompat.BigTextStyle()
+            style.bigText(body)
+            builder.setStyle(style)
+            builder.setAutoCancel(true)
+            builder.setContentIntent(pendingIntent)
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+            builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
+            val notification = builder.build()
 
             // Untagged notifications are keyed by their content so repeats replace each other.
-            h53(context).b((if (tag.isBlank()) "$title|$body" else tag).hashCode(), notification)
+            NotificationManagerCompat.from(context).notify((if (tag.isBlank()) "$title|$body" else tag).hashCode(), notification)
             true
         } catch (e: SecurityException) {
             AppLogger.log("WebNotificationBridge", "Notification permission unavailable", e)

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.webkit.URLUtil
+import kotlinx.coroutines.launch
+import java.io.InputStream
+import java.lang.ref.WeakReference
+
+/**
+ * Download bodies that arrive as streams go to the shell's current download bridge.
+ */
+object DownloadStreams {
+    @Volatile
+    private var current = WeakReference<DownloadBridge>(null)
+
+    internal fun attach(bridge: DownloadBridge) {
+        current = WeakReference(bridge)
+    }
+
+    fun handle(
+        listener: WebEventListener, url: String, userAgent: String, contentDisposition: String, mimeType: String,
+        contentLength: Long, body: InputStream,
+    ) {
+        val bridge = current.get()
+        if (bridge == null) {
+            body.close()
+            listener.onErrorMessage(StringResources.downloadFailed().replace("%s", url))
+            return
+        }
+        FlagFieldWriter.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
+        val filename = bridge.sanitizeFilename(URLUtil.guessFileName(url, contentDisposition, mimeType))
+        bridge.scope.launch { bridge.saveStream(filename, LengthedStream(contentLength, body), mimeType) }
+    }
+}
