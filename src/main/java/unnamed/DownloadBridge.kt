@@ -11,6 +11,7 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.webtoapp.util.MediaStoreSaver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -171,9 +172,9 @@ class DownloadBridge(private val webView: WebView, downloadLocationMode: String)
         }
         try {
             val toPublic = locationMode == DownloadLocationMode.SYSTEM_DOWNLOAD || locationMode == DownloadLocationMode.MEDIA_STORE
-            if (toPublic && com.webtoapp.util.MediaStoreSaver.canSave(mimeType, filename)) {
+            if (toPublic && MediaStoreSaver.canSave(mimeType, filename)) {
                 val result = file.inputStream().use {
-                    com.webtoapp.util.MediaStoreSaver.saveViaMediaStore(context, it, filename, mimeType, MimeTypeResolver.resolve(downloadSource))
+                    MediaStoreSaver.saveViaMediaStore(context, it, filename, mimeType, MimeTypeResolver.resolve(downloadSource))
                 }
                 withContext(Dispatchers.Main) { ShowPersistResultToast(result, mimeType, this@DownloadBridge, filename, notificationId).invoke() }
             } else {
