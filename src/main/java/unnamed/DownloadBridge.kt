@@ -41,8 +41,7 @@ class DownloadBridge(private val webView: WebView, downloadLocationMode: String)
     internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // The config's mode name, in any case; "default" and unknown names save to the system Downloads.
-    val locationMode: DownloadLocationMode = DownloadLocationMode.entries
-        .firstOrNull { it.name.equals(downloadLocationMode, ignoreCase = true) } ?: DownloadLocationMode.SYSTEM_DOWNLOAD
+    val locationMode: DownloadLocationMode = modeOf(downloadLocationMode)
 
     val downloadSource: DownloadSource? get() = FlagFieldWriter.source
 
@@ -237,6 +236,10 @@ class DownloadBridge(private val webView: WebView, downloadLocationMode: String)
 
     companion object {
         const val JS_NAME = "DownloadBridge"
+
+        fun modeOf(name: String): DownloadLocationMode =
+            DownloadLocationMode.entries.firstOrNull { it.name.equals(name, ignoreCase = true) }
+                ?: DownloadLocationMode.SYSTEM_DOWNLOAD
         private const val CHUNK_SIZE = 512 * 1024
     }
 }

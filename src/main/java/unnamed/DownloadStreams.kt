@@ -12,6 +12,9 @@ object DownloadStreams {
     @Volatile
     private var current = WeakReference<DownloadBridge>(null)
 
+    // The bridge of the shell's current WebView, if downloads are on.
+    internal val bridge: DownloadBridge? get() = current.get()
+
     internal fun attach(bridge: DownloadBridge) {
         current = WeakReference(bridge)
     }

@@ -87,7 +87,7 @@ class ShellWebViewCallbacks(
     override fun onDownloadStart(
         url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long,
     ) {
-        TODO("Downloads and web notifications")
+        DownloadStreams.bridge?.handleDownload(url, userAgent, contentDisposition, mimeType, contentLength)
     }
 
     override fun onPermissionRequest(request: PermissionRequest) {

@@ -39,6 +39,9 @@ fun createShellWebViewConfig(config: ShellConfig): BrowserConfig2 {
         zoomEnabled = settings.zoomEnabled,
         allowMixedContent = settings.allowMixedContent,
         enableCompatPolyfills = settings.enableCompatPolyfills,
+        enableNotificationPolyfill = settings.enableNotificationPolyfill,
+        downloadEnabled = settings.downloadEnabled,
+        downloadLocationMode = DownloadBridge.modeOf(settings.downloadLocationMode),
     )
 }
 
@@ -82,6 +85,12 @@ class ShellWebViewManager(private val context: Context, private val adBlocker: A
         webView.setDownloadListener { url, userAgentString, contentDisposition, mimeType, contentLength ->
             callbacks.onDownloadStart(url, userAgentString, contentDisposition, mimeType ?: "", contentLength)
         }
+        if (config.downloadEnabled) {
+            webView.addJavascriptInterface(DownloadBridge(webView, config.downloadLocationMode.name), DownloadBridge.JS_NAME)
+        }
+        if (config.enableNotificationPolyfill) {
+            WebNotificationBridge.enable(context)
+        }
         webViews += webView
         return webView
     }
@@ -112,7 +121,7 @@ class ShellWebViewManager(private val context: Context, private val adBlocker: A
         }
 
         override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
-            return adBlocker.intercept(request.url.toString())
+            return WebViewRegistry.routeRequest(request) ?: adBlocker.intercept(request.url.toString())
         }
 
         override fun onLoadResource(view: WebView, url: String?) {
