@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-private class FeedLoadCoroutine(
+internal class FeedLoadCoroutine(
     private val isLoading: StateCell,
     private val sites: List<SiteEntry>,
     private val webViewConfig: BrowserConfig2,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Binds one fixed index so onSelect can run without arguments.
  */
-private class IndexSelectAction(
+internal class IndexSelectAction(
     private val onSelect: IndexFunction,
     private val index: Int
 ) : NoArgFunction {

@@ -6,6 +6,6 @@ package unnamed
 class ItemKeyMapper(
     private val key: (ListItem) -> Any,
     private val items: List<ListItem>,
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? = key(items[index])
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * missing from the JSON keep these defaults.
  */
 data class MultiWebShellConfig(
-    @SerializedName("sites") val sites: List<dy2> = emptyList(),
+    @SerializedName("sites") val sites: List<SiteConfig> = emptyList(),
     @SerializedName("displayMode") val displayMode: String = "TABS",
     @SerializedName("refreshInterval") val refreshInterval: Int = 30,
     @SerializedName("showSiteIcons") val showSiteIcons: Boolean = true,

@@ -1,6 +1,6 @@
 package unnamed
 
-private class OpenItemAction(
+internal class OpenItemAction(
     private val item: ListItem,
     private val openUrl: StateCell,
     private val openTitle: StateCell

@@ -6,6 +6,6 @@ package unnamed
 class SiteKeyMapper(
     private val key: (List<Site>) -> Any,
     private val items: List<List<Site>>,
-) : (Int) -> Any? {
-    override fun invoke(index: Int): Any? = key(items[index])
+) : (Int) -> Any {
+    override fun invoke(index: Int): Any = key(items[index])
 }
