@@ -11,7 +11,8 @@ import java.net.URL
 
 /**
  * Fetches every site's RSS or Atom feed (feedUrl, else url) with the WebView's user agent and
- * puts their items, site by site, into feedItems. A site whose feed fails adds no items.
+ * puts their items, site by site, into feedItems, each URL once (the feed list is keyed by it). A
+ * site whose feed fails adds no items.
  */
 suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feedItems: StateCell) {
     val items = withContext(Dispatchers.IO) {
@@ -28,7 +29,7 @@ suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feed
                 AppLogger.w("MultiWebFeed", "Feed of ${site.id} failed", e)
                 emptyList()
             }
-        }
+        }.distinctBy { it.url }
     }
     @Suppress("UNCHECKED_CAST")
     (feedItems as MutableState<List<ListItem>>).value = items

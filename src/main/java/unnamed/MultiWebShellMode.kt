@@ -352,10 +352,15 @@ object MultiWebShellMode {
                     } else {
                         remember(index) { TabSelectAction(index, selectedTab) }
                     }
-                    Tab(selected, onClick, text = {
-                        val label = if (config.showSiteIcons && site.icon.isNotEmpty()) "${site.icon} ${site.name}" else site.name
-                        Text(label, maxLines = 1)
-                    })
+                    Tab(
+                        selected, onClick,
+                        text = {
+                            val label = if (config.showSiteIcons && site.icon.isNotEmpty()) "${site.icon} ${site.name}" else site.name
+                            Text(label, maxLines = 1)
+                        },
+                        selectedContentColor = MaterialTheme.colorScheme.primary,
+                        unselectedContentColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                    )
                 }
             }
             val progress = sites.getOrNull(selectedTab.intValue)?.let { registry.secondaryMap()[it.id] } ?: 100
