@@ -202,7 +202,7 @@ object MultiWebShellMode {
             if (url != null) {
                 Page(openTitle.value.orEmpty(), { openUrl.value = null }) {
                     key(url) {
-                        AndroidView({ createWebView(it, url, webViewConfig, {}, null) }, Modifier.fillMaxSize())
+                        AndroidView({ createWebView(it, url, webViewConfig, {}, null) }, Modifier.fillMaxSize(), onRelease = WebView::destroy)
                     }
                 }
             }
