@@ -46,6 +46,7 @@ data class ShellConfig(
     @SerializedName("adBlockEnabled") val adBlockEnabled: Boolean = false,
     @SerializedName("requestedPermissions") val requestedPermissions: List<String> = emptyList(),
     @SerializedName("webViewSettings") val webViewSettings: BrowserConfig = BrowserConfig(),
+    @SerializedName("multiWebConfig") val multiWebConfig: MultiWebShellConfig = MultiWebShellConfig(),
 ) {
     companion object {
         const val ASSET_NAME = "app_config.json"

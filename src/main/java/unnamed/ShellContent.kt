@@ -143,7 +143,7 @@ fun ShellContent(
         }
         Box(Modifier.weight(1f).fillMaxWidth().then(contentPadding)) {
             if (appType == "MULTI_WEB") {
-                TODO("Multi-site mode")
+                MultiWebShellMode.Content(config.multiWebConfig, webViewConfig)
             } else {
                 key(webViewKey) {
                     AndroidView(
