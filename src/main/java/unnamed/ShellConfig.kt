@@ -24,6 +24,8 @@ data class ShellConfig(
     @SerializedName("splashVideoEndMs") val splashVideoEndMs: Long = 5000L,
     @SerializedName("splashMediaPath") val splashMediaPath: String? = null,
     @SerializedName("splashEncryptedPath") val splashEncryptedPath: String? = null,
+    // Base64 of the AES key the builder encrypted the splash media with (AssetEncryptor)
+    @SerializedName("splashEncryptionKey") val splashEncryptionKey: String = "",
 
     // Activation
     @SerializedName("activationEnabled") val activationEnabled: Boolean = false,
