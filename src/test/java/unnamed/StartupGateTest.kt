@@ -4,10 +4,15 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
+import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.VideoView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasAnyAncestor
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartupGateTest {
@@ -88,6 +94,25 @@ class StartupGateTest {
         rule.onNodeWithText("2  Skip").assertDoesNotExist()
         assertOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     }
+
+    @Test
+    fun videoSplashPlaysFromItsStartAndEndsItselfAtItsEnd() {
+        val video = File(app.cacheDir, "preview.mp4").apply { writeBytes(ByteArray(1)) }
+        var finished = 0
+        rule.setContent { SplashScreen("VIDEO", 0, 1000L, 3000L, false, false, video.path, null, null) { finished++ } }
+        rule.waitForIdle()
+        val view = findVideoView(rule.activity.window.decorView)!!
+        val player = shadowOf(view)
+        assertEquals(video.path, player.videoPath)
+        rule.runOnUiThread { player.onPreparedListener.onPrepared(MediaPlayer()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1990))
+        assertEquals(1000 to 0, view.currentPosition to finished)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals(1, finished)
+    }
+
+    private fun findVideoView(view: View): VideoView? =
+        view as? VideoView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findVideoView(group.getChildAt(it)) } }
 
     @Test
     fun activationKeepsContentLockedAndRefusesEmptyAndWrongCodes() {
