@@ -81,8 +81,14 @@ class LongPressHandler(private val context: Context, private val scope: Coroutin
         context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
+    // Saved through the shell's download bridge, like any download of the page.
     fun saveImage(url: String) {
-        TODO("Downloads and web notifications")
+        val bridge = DownloadStreams.bridge
+        if (bridge == null) {
+            Toast.makeText(context, StringResources.downloadFailed().replace("%s", url), Toast.LENGTH_SHORT).show()
+            return
+        }
+        bridge.handleDownload(url, "", "", "", -1L)
     }
 }
 
