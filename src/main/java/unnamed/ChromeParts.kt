@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.SettingsRemote
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -28,11 +30,17 @@ fun formatDisplayUrl(url: String): String =
 
 @Composable
 fun RcIndicator(onClick: () -> Unit) {
-    TODO("Console, find in page, permissions, renderer recovery and compat scripts")
+    ChromeIconButton(onClick, Icons.Filled.SettingsRemote, "Remote control")
 }
 
+/**
+ * Takes the RC indicator's click to the handler the host installs; none is installed by default.
+ */
 object RcController {
+    @Volatile
+    var handler: (() -> Unit)? = null
+
     fun onIndicatorClick() {
-        TODO("Console, find in page, permissions, renderer recovery and compat scripts")
+        handler?.invoke()
     }
 }

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.webkit.WebView
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -31,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.delay
 
 /**
@@ -39,8 +43,18 @@ import kotlinx.coroutines.delay
 class ShellSession(val permissions: List<ShellPermission>)
 
 @Composable
-fun rememberShellSession(context: Context, config: ShellConfig, isActivated: Boolean): ShellSession =
-    remember(config) { ShellSession(resolveShellPermissions(config)) }
+fun rememberShellSession(context: Context, config: ShellConfig, isActivated: Boolean): ShellSession {
+    val session = remember(config) { ShellSession(resolveShellPermissions(config)) }
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
+    // Once the app is open, the permissions it asks for and does not hold yet are requested.
+    LaunchedEffect(session, isActivated) {
+        val missing = session.permissions.map { it.manifestName }.distinct().filter {
+            ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (isActivated && missing.isNotEmpty()) launcher.launch(missing.toTypedArray())
+    }
+    return session
+}
 
 /**
  * The shell's body below the dialogs and overlays: the toolbar, the WebView (or the multi-site
@@ -138,6 +152,10 @@ fun ShellContent(
                 leadingAction = LocalBrowserChromeHost.current?.leadingAction
             )
         }
+        if (showFind) {
+            val findController = remember(webView) { webView?.let { FindController(it) } }
+            FindInPageBar(findController, onClose = { showFind = false })
+        }
         if (isLoading) {
             LinearProgressIndicator(progress = { loadProgress / 100f }, modifier = Modifier.fillMaxWidth())
         }
@@ -191,7 +209,7 @@ fun ShellContent(
             }
         }
         if (showConsole) {
-            TODO("Console, find in page, permissions, renderer recovery and compat scripts")
+            ConsolePanel(consoleLogs, onEvalScript, onClearConsole)
         }
     }
 }

@@ -380,6 +380,7 @@ fun ShellScreen(
                                 }
                                 webViewManager.onWebViewDestroyed(view)
                                 callbacks.setPageLoaded(false)
+                                webViewKey.intValue = webViewKey.intValue + 1
                             }
                         )
                     }

@@ -1,14 +1,25 @@
 package unnamed
 
+import android.Manifest
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.GeolocationPermissions
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 
 /**
  * The shell's [WebEventListener]: turns WebView events into ShellScreen's state through the
@@ -40,6 +51,10 @@ class ShellWebViewCallbacks(
     @Volatile
     private var pageLoaded = false
 
+    // The compat script goes into each page once, when it has finished loading.
+    @Volatile
+    private var compatInjected = false
+
     fun setPageLoaded(loaded: Boolean) {
         pageLoaded = loaded
     }
@@ -47,6 +62,7 @@ class ShellWebViewCallbacks(
     override fun onPageStarted(url: String) {
         setLoading(true)
         setUrl(url)
+        compatInjected = false
         onNewPage()
     }
 
@@ -54,6 +70,10 @@ class ShellWebViewCallbacks(
         pageLoaded = true
         setLoading(false)
         setUrl(url)
+        if (config.webViewSettings.enableCompatPolyfills && !compatInjected) {
+            compatInjected = true
+            getWebView()?.evaluateJavascript(MobileCompatScript.buildCompatScript(), null)
+        }
         requestColorSample()
     }
 
@@ -90,8 +110,20 @@ class ShellWebViewCallbacks(
         TODO("Downloads and web notifications")
     }
 
+    // The page gets the camera and microphone only when the config asks for them and the app holds
+    // them; any other resource is refused.
     override fun onPermissionRequest(request: PermissionRequest) {
-        TODO("Console, find in page, permissions, renderer recovery and compat scripts")
+        val requested = resolveShellPermissions(config).map { it.manifestName }
+        val granted = request.resources.filter { resource ->
+            val permission = when (resource) {
+                PermissionRequest.RESOURCE_VIDEO_CAPTURE -> Manifest.permission.CAMERA
+                PermissionRequest.RESOURCE_AUDIO_CAPTURE -> Manifest.permission.RECORD_AUDIO
+                else -> null
+            }
+            permission != null && permission in requested &&
+                ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        }
+        if (granted.isEmpty()) request.deny() else request.grant(granted.toTypedArray())
     }
 
     override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
@@ -99,10 +131,49 @@ class ShellWebViewCallbacks(
         onShowCustomViewHost(view, callback)
     }
 
+    // Opens the camera (when the page asks for a capture) or the system picker, and marks it open in
+    // ExternalIntentState until its result comes back.
     override fun onShowFileChooser(
         filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: WebChromeClient.FileChooserParams,
-    ): Boolean = false
+    ): Boolean {
+        val activity = context as? ComponentActivity ?: return false
+        val photo = if (fileChooserParams.isCaptureEnabled) {
+            context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())
+        } else {
+            null
+        }
+        val intent = if (photo != null) {
+            Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, photo)
+        } else {
+            fileChooserParams.createIntent()
+        }
+        lateinit var launcher: ActivityResultLauncher<Intent>
+        val finish: (Array<Uri>?) -> Unit = { uris ->
+            ExternalIntentState.setPicking(false)
+            ExternalIntentState.setCapturing(false)
+            launcher.unregister()
+            filePathCallback.onReceiveValue(uris)
+        }
+        launcher = activity.activityResultRegistry.register("shell_file_chooser", ActivityResultContracts.StartActivityForResult()) { result ->
+            if (photo == null) {
+                finish(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+            } else if (result.resultCode == Activity.RESULT_OK) {
+                finish(arrayOf(photo))
+            } else {
+                context.contentResolver.delete(photo, null, null)
+                finish(null)
+            }
+        }
+        if (photo != null) ExternalIntentState.setCapturing(true) else ExternalIntentState.setPicking(true)
+        try {
+            launcher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            AppLogger.w("ShellWebViewCallbacks", "No activity for the file chooser", e)
+            finish(null)
+        }
+        return true
+    }
 
     override fun onGeolocationPermissionsShowPrompt(origin: String, callback: GeolocationPermissions.Callback) {
         onGeolocationPrompt(origin, callback)
