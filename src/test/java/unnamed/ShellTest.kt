@@ -76,7 +76,7 @@ class ShellTest {
     fun errorShowsChipAndDismissClearsIt() {
         show()
         val error = object : WebResourceError() {
-            override fun getErrorCode() = ERROR_HOST_LOOKUP
+            override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         }
         rule.runOnUiThread { shadowOf(webView).webViewClient.onReceivedError(webView, mainFrame("https://example.com/"), error) }

@@ -1,0 +1,180 @@
+package unnamed
+
+import android.Manifest
+import android.net.Uri
+import android.os.Looper
+import android.webkit.ConsoleMessage
+import android.webkit.PermissionRequest
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.Lifecycle
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import java.time.Duration
+
+// Robolectric's WebView finds nothing: this one records the find calls and keeps the listener.
+@Implements(WebView::class)
+class FindingShadowWebView : ShadowWebView() {
+    val calls = mutableListOf<String>()
+    var listener: WebView.FindListener? = null
+
+    @Implementation
+    protected fun setFindListener(l: WebView.FindListener?) { listener = l }
+
+    @Implementation
+    protected fun findAllAsync(find: String) { calls += "all:$find" }
+
+    @Implementation
+    protected fun findNext(forward: Boolean) { calls += "next:$forward" }
+
+    @Implementation
+    protected fun clearMatches() { calls += "clear" }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ConsoleFindTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val views = mutableListOf<WebView>()
+    private val webView get() = views.last()
+
+    private fun show(settings: BrowserConfig = BrowserConfig(), permissions: List<String> = emptyList()) {
+        val config = ShellConfig(targetUrl = "https://example.com/", requestedPermissions = permissions, webViewSettings = settings)
+        rule.setContent {
+            ShellScreen(config, onWebViewCreated = { views += it }, onShowCustomView = { _, _ -> },
+                onGeolocationPrompt = { _, _ -> }, onHideCustomView = {}, onFullscreenModeChanged = {})
+        }
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun consoleCollectsMessagesEvaluatesScriptsAndClears() {
+        show(BrowserConfig(browserToolbarEnabled = true, toolbarShowConsole = true))
+        rule.runOnUiThread {
+            shadowOf(webView).webChromeClient.onConsoleMessage(
+                ConsoleMessage("hello", "app.js", 3, ConsoleMessage.MessageLevel.WARNING))
+        }
+        rule.onNodeWithText("1").assertExists()
+        rule.onNodeWithContentDescription("Console").performClick()
+        rule.onNodeWithText("hello  (app.js:3)").assertExists()
+        rule.onNodeWithText("JavaScript").performTextInput("document.title")
+        rule.onNodeWithText("Run").performClick()
+        assertEquals("document.title", shadowOf(webView).lastEvaluatedJavascript)
+        rule.runOnUiThread { shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Home\"") }
+        rule.onNodeWithText("=> \"Home\"").assertExists()
+        rule.onNodeWithText("Clear").performClick()
+        rule.onNodeWithText("hello  (app.js:3)").assertDoesNotExist()
+        rule.onNodeWithText("2").assertDoesNotExist()
+    }
+
+    @Test
+    @Config(shadows = [FindingShadowWebView::class])
+    fun findRunsOnTheWebViewShowsCountAndClearsOnClose() {
+        show(BrowserConfig(browserToolbarEnabled = true, toolbarShowFind = true))
+        rule.onNodeWithContentDescription("Find in page").performClick()
+        rule.onNodeWithText("Find").performTextInput("cat")
+        rule.mainClock.advanceTimeBy(400)
+        val shadow = shadowOf(webView) as FindingShadowWebView
+        assertTrue("all:cat" in shadow.calls)
+        rule.runOnUiThread { shadow.listener!!.onFindResultReceived(1, 3, true) }
+        rule.onNodeWithText("2/3").assertExists()
+        rule.onNodeWithContentDescription("Next").performClick()
+        assertEquals("next:true", shadow.calls.last())
+        rule.onNodeWithContentDescription("Close").performClick()
+        rule.waitForIdle()
+        assertEquals("clear", shadow.calls.last())
+        rule.onNodeWithText("Find").assertDoesNotExist()
+    }
+
+    @Test
+    fun permissionsAreRequestedAtStartAndPageGetsOnlyConfiguredOnes() {
+        show(permissions = listOf("CAMERA", "com.example.CUSTOM", "RECORD_AUDIO"))
+        val asked = shadowOf(rule.activity).lastRequestedPermission.requestedPermissions
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA, "com.example.CUSTOM", Manifest.permission.RECORD_AUDIO), asked)
+        shadowOf(rule.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        var granted: List<String>? = null
+        val request = object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://example.com/")
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE, RESOURCE_MIDI_SYSEX)
+            override fun grant(resources: Array<String>) { granted = resources.toList() }
+            override fun deny() { granted = emptyList() }
+        }
+        rule.runOnUiThread { shadowOf(webView).webChromeClient.onPermissionRequest(request) }
+        assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
+    }
+
+    @Test
+    fun unresponsiveRendererIsRecreatedOnlyWhileCurrent() {
+        show()
+        val first = webView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        rule.waitForIdle()
+        assertTrue(shadowOf(first).wasDestroyCalled())
+        val second = webView
+        assertNotSame(first, second)
+        assertEquals("https://example.com/", shadowOf(second).lastLoadedUrl)
+
+        // The next check starts on resume; the view it probes is replaced before it times out.
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.runOnUiThread {
+            shadowOf(second).webViewClient.onRenderProcessGone(second, object : RenderProcessGoneDetail() {
+                override fun didCrash() = true
+                override fun rendererPriorityAtExit() = 0
+            })
+        }
+        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        rule.waitForIdle()
+        assertFalse(shadowOf(second).wasDestroyCalled())
+        assertEquals(3, views.size)
+    }
+
+    @Test
+    fun compatScriptIsInjectedOncePerPage() {
+        show()
+        val script = MobileCompatScript.buildCompatScript()
+        val client = shadowOf(webView).webViewClient
+        rule.runOnUiThread {
+            client.onPageStarted(webView, "https://example.com/a", null)
+            client.onPageFinished(webView, "https://example.com/a")
+        }
+        assertEquals(script, shadowOf(webView).lastEvaluatedJavascript)
+        rule.runOnUiThread {
+            webView.evaluateJavascript("marker", null)
+            client.onPageFinished(webView, "https://example.com/a")
+        }
+        assertEquals("marker", shadowOf(webView).lastEvaluatedJavascript)
+        rule.runOnUiThread {
+            client.onPageStarted(webView, "https://example.com/b", null)
+            client.onPageFinished(webView, "https://example.com/b")
+        }
+        assertEquals(script, shadowOf(webView).lastEvaluatedJavascript)
+    }
+
+    @Test
+    fun popupScriptEscapesQuotesAndBackslashes() {
+        val js = MobileCompatScript.buildOpenPopupScript("id'x", "p\\'q.html")
+        assertTrue(js.startsWith("function() {"))
+        assertTrue(js.contains("WtaExtBridge.openPopup('id\\'x', 'p\\\\\\'q.html');"))
+    }
+}
