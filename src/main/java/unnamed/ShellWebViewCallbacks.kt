@@ -107,7 +107,7 @@ class ShellWebViewCallbacks(
     override fun onDownloadStart(
         url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long,
     ) {
-        TODO("Downloads and web notifications")
+        DownloadStreams.bridge?.handleDownload(url, userAgent, contentDisposition, mimeType, contentLength)
     }
 
     // The page gets the camera and microphone only when the config asks for them and the app holds
