@@ -156,8 +156,13 @@ class ShellWebViewCallbacks(
             filePathCallback.onReceiveValue(uris)
         }
         launcher = activity.activityResultRegistry.register("shell_file_chooser", ActivityResultContracts.StartActivityForResult()) { result ->
+            val clip = result.data?.clipData
             if (photo == null) {
-                finish(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+                finish(when {
+                    result.resultCode != Activity.RESULT_OK -> null
+                    clip != null -> Array(clip.itemCount) { clip.getItemAt(it).uri }
+                    else -> result.data?.data?.let { arrayOf(it) }
+                })
             } else if (result.resultCode == Activity.RESULT_OK) {
                 finish(arrayOf(photo))
             } else {

@@ -1,11 +1,14 @@
 package unnamed
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.ConsoleMessage
 import android.webkit.PermissionRequest
 import android.webkit.RenderProcessGoneDetail
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -120,6 +123,29 @@ class ConsoleFindTest {
         }
         rule.runOnUiThread { shadowOf(webView).webChromeClient.onPermissionRequest(request) }
         assertEquals(listOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE), granted)
+    }
+
+    @Test
+    fun filePickerIsMarkedOpenUntilItsResultComesBack() {
+        show()
+        var picked: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        rule.runOnUiThread { shadowOf(webView).webChromeClient.onShowFileChooser(webView, { picked = it }, params) }
+        assertTrue(ExternalIntentState.isPicking())
+        val started = shadowOf(rule.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, started.intent.action)
+        rule.runOnUiThread {
+            shadowOf(rule.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/1")))
+        }
+        assertFalse(ExternalIntentState.isPicking())
+        assertArrayEquals(arrayOf(Uri.parse("content://media/1")), picked)
     }
 
     @Test
