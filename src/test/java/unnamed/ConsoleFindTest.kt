@@ -70,6 +70,26 @@ class ConsoleFindTest {
     }
 
     @Test
+    fun consoleCollectsMessagesEvaluatesScriptsAndClears() {
+        show(BrowserConfig(browserToolbarEnabled = true, toolbarShowConsole = true))
+        rule.runOnUiThread {
+            shadowOf(webView).webChromeClient.onConsoleMessage(
+                ConsoleMessage("hello", "app.js", 3, ConsoleMessage.MessageLevel.WARNING))
+        }
+        rule.onNodeWithText("1").assertExists()
+        rule.onNodeWithContentDescription("Console").performClick()
+        rule.onNodeWithText("hello  (app.js:3)").assertExists()
+        rule.onNodeWithText("JavaScript").performTextInput("document.title")
+        rule.onNodeWithText("Run").performClick()
+        assertEquals("document.title", shadowOf(webView).lastEvaluatedJavascript)
+        rule.runOnUiThread { shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue("\"Home\"") }
+        rule.onNodeWithText("=> \"Home\"").assertExists()
+        rule.onNodeWithText("Clear").performClick()
+        rule.onNodeWithText("hello  (app.js:3)").assertDoesNotExist()
+        rule.onNodeWithText("2").assertDoesNotExist()
+    }
+
+    @Test
     @Config(shadows = [FindingShadowWebView::class])
     fun findRunsOnTheWebViewShowsCountAndClearsOnClose() {
         show(BrowserConfig(browserToolbarEnabled = true, toolbarShowFind = true))
@@ -126,6 +146,33 @@ class ConsoleFindTest {
         }
         assertFalse(ExternalIntentState.isPicking())
         assertArrayEquals(arrayOf(Uri.parse("content://media/1")), picked)
+    }
+
+    @Test
+    fun unresponsiveRendererIsRecreatedOnlyWhileCurrent() {
+        show()
+        val first = webView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        rule.waitForIdle()
+        assertTrue(shadowOf(first).wasDestroyCalled())
+        val second = webView
+        assertNotSame(first, second)
+        assertEquals("https://example.com/", shadowOf(second).lastLoadedUrl)
+
+        // The next check starts on resume; the view it probes is replaced before it times out.
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.runOnUiThread {
+            shadowOf(second).webViewClient.onRenderProcessGone(second, object : RenderProcessGoneDetail() {
+                override fun didCrash() = true
+                override fun rendererPriorityAtExit() = 0
+            })
+        }
+        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        rule.waitForIdle()
+        assertFalse(shadowOf(second).wasDestroyCalled())
+        assertEquals(3, views.size)
     }
 
     @Test
