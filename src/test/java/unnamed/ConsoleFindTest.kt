@@ -2,6 +2,7 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentCallbacks2
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -173,6 +174,16 @@ class ConsoleFindTest {
         rule.waitForIdle()
         assertFalse(shadowOf(second).wasDestroyCalled())
         assertEquals(3, views.size)
+    }
+
+    @Test
+    fun trimMemoryQueuesARecreateAppliedOnResume() {
+        show()
+        rule.runOnUiThread { rule.activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_COMPLETE) }
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        rule.waitForIdle()
+        assertEquals(2, views.size)
     }
 
     @Test
