@@ -45,6 +45,11 @@ class InternalsTest {
         override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(++frame * 16_000_000L)
     }
 
+    // Scrolling writes Compose state outside a composition: its apply notification is posted to the
+    // main looper, and it must run before the looper is reset, or later Compose tests never idle.
+    @org.junit.After
+    fun flushApplyNotifications() = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+
     private val scrolled = mutableListOf<Float>()
     private var released: Float? = null
     private val controller = ScrollController(ScrollableState { scrolled += it; it }, Orientation.Vertical,

@@ -42,7 +42,8 @@ class PageColorsTest {
     private var customColor by mutableStateOf("#336699")
 
     private fun show() {
-        // A started, not resumed, host: the resume check of the renderer belongs to another issue.
+        // A started, not resumed, host: Robolectric's WebView never answers the renderer check made on
+        // resume, which would replace the painted WebView.
         val host = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.STARTED }
         }
