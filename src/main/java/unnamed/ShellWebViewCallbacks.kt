@@ -206,6 +206,8 @@ class ShellWebViewCallbacks(
     }
 
     override fun onPageUrlChanged(webView: WebView?, url: String?) {
+        // The view whose page moved is the one the screen shows.
+        if (webView != null) setWebView(webView)
         if (url != null && url != getCurrentUrl()) setUrl(url)
     }
 }
