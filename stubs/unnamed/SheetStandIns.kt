@@ -1,7 +1,7 @@
 /*
  * Stand-ins for the material3 bottom sheet internals that SheetSettleAction (a copy of the sheet's
  * fling settle) calls under minified names: the sheet state (xa4) and its anchored drag state, the
- * sheet values (ya4), the density (nt0, a0 = Dp to px), the sheet's thresholds (wy), the drag
+ * sheet values (ya4, material3's SheetValue), the density (nt0, a0 = Dp to px), the sheet's thresholds (wy), the drag
  * config (DraggableConfig), the fling runner (ai4) and the fling's source (n32). Own code, written
  * from the callers.
  */
@@ -9,6 +9,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.material3.SheetValue
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -30,7 +31,7 @@ class DraggableConfig(private val maxFlingVelocity: Float) {
 }
 
 /** The values a sheet rests at. */
-enum class ya4 { Hidden }
+typealias ya4 = SheetValue
 
 /** The sheet's thresholds: e, the distance to the hidden anchor under which a fling is slowed; d, the fling speed that hides it. */
 object wy {

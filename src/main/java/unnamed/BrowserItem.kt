@@ -5,7 +5,7 @@ package unnamed
  * all settings match. The nullable Boolean settings have defaults, but callers can still pass
  * null, which is a third state distinct from false. Parameters without defaults, such as
  * autoRefreshIntervalSec and failoverUrls, must be given on every construction.
- * isNativeShareDelivery() is true only when shareEnabled holds and the mode is not JS_EVENT.
+ * isNativeShareDelivery() is true only when isShareEnabled() holds and the mode is not JS_EVENT.
  */
 data class BrowserItem(
     val id: String,
@@ -50,7 +50,7 @@ data class BrowserItem(
     val popupBlockerEnabled: Boolean,
     val popupBlockerToggleEnabled: Boolean,
     val initialScale: Int,
-    val shareEnabled: Boolean = true,
+    val shareEnabled: Boolean,
     val shareDeliveryMode: ShareDeliveryMode,
     val blobInterceptThresholdMb: Int,
     val enablePrintBridge: Boolean,
@@ -66,7 +66,9 @@ data class BrowserItem(
     val floatingWindowConfig: FloatingWindowConfig,
     val antiCapture: Boolean,
 ) {
+    fun isShareEnabled(): Boolean = shareEnabled
+
     // 分享已启用且投递方式不是 JS 事件
     fun isNativeShareDelivery(): Boolean =
-        shareEnabled && shareDeliveryMode != ShareDeliveryMode.JS_EVENT
+        isShareEnabled() && shareDeliveryMode != ShareDeliveryMode.JS_EVENT
 }

@@ -170,7 +170,7 @@ class DownloadBridge(private val webView: WebView, downloadLocationMode: String)
             return
         }
         try {
-            val toPublic = locationMode == DownloadLocationMode.SYSTEM_DOWNLOAD || locationMode == DownloadLocationMode.MEDIA_STORE
+            val toPublic = locationMode == DownloadLocationMode.SYSTEM_DOWNLOAD
             if (toPublic && MediaStoreSaver.canSave(mimeType, filename)) {
                 val result = file.inputStream().use {
                     MediaStoreSaver.saveViaMediaStore(context, it, filename, mimeType, MimeTypeResolver.resolve(downloadSource))

@@ -76,11 +76,6 @@ class LongPressHandler(private val context: Context, private val scope: Coroutin
         }
     }
 
-    fun share(url: String) {
-        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
-        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-
     // Saved through the shell's download bridge, like any download of the page.
     fun saveImage(url: String) {
         val bridge = DownloadStreams.bridge
@@ -112,12 +107,10 @@ fun LongPressMenuSheet(
         if (link != null) {
             add("Copy link" to { handler.copy(link) })
             add("Open in browser" to { handler.openExternally(link) })
-            add("Share link" to { handler.share(link) })
         }
         if (image != null) {
             add("Save image" to { handler.saveImage(image) })
             add("Copy image address" to { handler.copy(image) })
-            add("Share image" to { handler.share(image) })
         }
     }
     val title = link ?: image ?: ""

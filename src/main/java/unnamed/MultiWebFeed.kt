@@ -10,7 +10,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Fetches every site's RSS or Atom feed (feedUrl, else url) with the WebView's user agent and
+ * Fetches every site's RSS or Atom feed (its url) with the WebView's user agent and
  * puts their items, site by site, into feedItems, each URL once (the feed list is keyed by it). A
  * site whose feed fails adds no items.
  */
@@ -18,7 +18,7 @@ suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feed
     val items = withContext(Dispatchers.IO) {
         sites.flatMap { site ->
             try {
-                val connection = URL(site.feedUrl.ifEmpty { site.url }).openConnection() as HttpURLConnection
+                val connection = URL(site.url).openConnection() as HttpURLConnection
                 webViewConfig.userAgent?.let { connection.setRequestProperty("User-Agent", it) }
                 try {
                     connection.inputStream.use { parseFeed(it, site.name) }

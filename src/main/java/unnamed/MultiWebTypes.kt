@@ -24,14 +24,13 @@ typealias SiteEntry = SiteConfig
 
 /**
  * One site of a multi-site app. Every parameter has a default, so Gson keeps them for missing
- * keys. The feed mode reads feedUrl, or url when feedUrl is empty.
+ * keys. The feed mode reads the site's feed from url.
  */
 data class SiteConfig(
     @SerializedName("id") val id: String = "",
     @SerializedName("name") val name: String = "",
     @SerializedName("url") val url: String = "",
-    @SerializedName("icon") val icon: String = "",
-    @SerializedName("feedUrl") val feedUrl: String = ""
+    @SerializedName("icon") val icon: String = ""
 )
 
 /** One entry of the feed: an article of a site's feed. */

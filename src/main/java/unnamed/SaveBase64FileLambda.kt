@@ -32,8 +32,8 @@ class SaveBase64FileLambda(
                 return
             }
 
-            val shouldSaveToPublic = bridge.locationMode == DownloadLocationMode.SYSTEM_DOWNLOAD || bridge.locationMode == DownloadLocationMode.MEDIA_STORE
-            // 仅当系统下载目录（或 MediaStore）模式且 canSave 通过时交给 MediaStoreSaver 保存，否则由 saveToTempFile 写出文件
+            val shouldSaveToPublic = bridge.locationMode == DownloadLocationMode.SYSTEM_DOWNLOAD
+            // 仅当系统下载目录模式且 canSave 通过时交给 MediaStoreSaver 保存，否则由 saveToTempFile 写出文件
             if (shouldSaveToPublic && MediaStoreSaver.canSave(mimeType, safeFilename)) {
                 // The MIME type is resolved from bridge.downloadSource; both it and the caller's
                 // mimeType are passed on.

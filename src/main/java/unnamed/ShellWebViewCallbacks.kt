@@ -48,15 +48,13 @@ class ShellWebViewCallbacks(
     private val showFullscreenHint: () -> Unit,
     private val onConsoleEntry: (ChatEntry) -> Unit,
 ) : WebEventListener {
-    @Volatile
-    private var pageLoaded = false
-
     // The compat script goes into each page once, when it has finished loading.
     @Volatile
     private var compatInjected = false
 
+    // A WebView whose page is gone gets the compat script again once a page loads.
     fun setPageLoaded(loaded: Boolean) {
-        pageLoaded = loaded
+        if (!loaded) compatInjected = false
     }
 
     override fun onPageStarted(url: String) {
@@ -67,7 +65,6 @@ class ShellWebViewCallbacks(
     }
 
     override fun onPageFinished(url: String) {
-        pageLoaded = true
         setLoading(false)
         setUrl(url)
         if (config.webViewSettings.enableCompatPolyfills && !compatInjected) {
@@ -186,7 +183,6 @@ class ShellWebViewCallbacks(
 
     override fun onRenderProcessGone(didCrash: Boolean) {
         // The renderer is gone with the WebView: a new one is created in its place.
-        pageLoaded = false
         requestRecreate()
     }
 

@@ -49,8 +49,6 @@ fun createShellWebViewConfig(config: ShellConfig): BrowserConfig2 {
  * Creates and sets up the shell's WebViews and forwards their client events to a [WebEventListener].
  */
 class ShellWebViewManager(private val context: Context, private val adBlocker: AdBlocker) {
-    private val webViews = mutableListOf<WebView>()
-
     @SuppressLint("SetJavaScriptEnabled")
     fun createWebView(config: BrowserConfig2, callbacks: WebEventListener, onHideCustomView: () -> Unit): WebView {
         val webView = WebView(context)
@@ -100,12 +98,10 @@ class ShellWebViewManager(private val context: Context, private val adBlocker: A
             false
         }
         webView.setOnLongClickListener { callbacks.onTouchAt(webView, touchX, touchY) }
-        webViews += webView
         return webView
     }
 
     fun onWebViewDestroyed(webView: WebView) {
-        webViews.remove(webView)
     }
 
     private inner class ShellWebViewClient(private val callbacks: WebEventListener) : WebViewClient() {

@@ -14,7 +14,7 @@ object StringResources {
     fun downloadsChannelName() = "Downloads"
     fun downloadFailedFormat() = "Download failed: %s"
     fun downloadSavedFormat() = "Saved: %s"
-    fun downloadFailed() = "Download failed: %s"
+    fun downloadFailed() = downloadFailedFormat()
     fun savedFormat() = "%s saved"
     fun savedToFormat() = "Saved to %s"
     fun imageSaved() = "Image"

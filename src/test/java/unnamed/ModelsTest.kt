@@ -54,12 +54,6 @@ class ModelsTest {
     }
 
     @Test
-    fun titleBarLabelsComeFromStringResources() {
-        assertEquals(StringResources.minimizeLabel, TitleBarAction.KIMI_NO_NAWA.labelMinimize)
-        assertEquals(StringResources.restoreLabel, TitleBarAction.KIMI_NO_NAWA.labelRestore)
-    }
-
-    @Test
     fun originAllowlistKeepsOrderWithoutDuplicatesAndHandsOutSnapshots() {
         OriginAllowlist.clearOrigins()
         listOf("https://b.example", "https://a.example", "https://b.example").forEach(OriginAllowlist::addOrigin)

@@ -105,8 +105,7 @@ class MultiWebTest {
         }
         server.start()
         try {
-            val feedUrl = "http://127.0.0.1:${server.address.port}/feed"
-            val site = SiteConfig("n", "News", "http://news.test/", feedUrl = feedUrl)
+            val site = SiteConfig("n", "News", "http://127.0.0.1:${server.address.port}/feed")
             val config = MultiWebShellConfig(sites = listOf(site), displayMode = "FEED")
             rule.setContent { MultiWebShellMode.Content(config, BrowserConfig2(userAgent = "FeedAgent/1")) }
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Second story").fetchSemanticsNodes().isNotEmpty() }

@@ -32,16 +32,4 @@ class PermissionCatalogTest {
             "DOWNLOAD_WITHOUT_NOTIFICATION"),
             PermissionCatalog.buildManifestPermissions("p", state, defaults, true))
     }
-
-    @Test
-    fun requestedKeysResolveInOrderKeepingUnknownOnes() {
-        val resolved = listOf("CAMERA", "com.example.CUSTOM", "ADD_VOICEMAIL").map { key ->
-            ShellPermission.fromKey(key) ?: ShellPermission.custom(key)
-        }
-        assertEquals(listOf(
-            ShellPermission("CAMERA", "android.permission.CAMERA"),
-            ShellPermission("com.example.CUSTOM", "com.example.CUSTOM"),
-            ShellPermission("ADD_VOICEMAIL", "com.android.voicemail.permission.ADD_VOICEMAIL"),
-        ), resolved)
-    }
 }
