@@ -70,9 +70,10 @@ class ShellWebViewCallbacks(
         pageLoaded = true
         setLoading(false)
         setUrl(url)
-        if (config.webViewSettings.enableCompatPolyfills && !compatInjected) {
+        if (!compatInjected) {
             compatInjected = true
-            getWebView()?.evaluateJavascript(MobileCompatScript.buildCompatScript(), null)
+            if (config.webViewSettings.enableNotificationPolyfill) getWebView()?.evaluateJavascript(WebNotificationBridge.buildPageScript(), null)
+            if (config.webViewSettings.enableCompatPolyfills) getWebView()?.evaluateJavascript(MobileCompatScript.buildCompatScript(), null)
         }
         requestColorSample()
     }

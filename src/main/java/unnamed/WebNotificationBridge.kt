@@ -187,6 +187,37 @@ object WebNotificationBridge {
             };
         """.trimIndent()
 
+    // The page's side: its Notification calls, its service worker and the wrapper's messages go to the bridge paths.
+    fun buildPageScript(): String = """
+            (function () {
+              function notify(title, body, tag) {
+                fetch(${quoteJsString(NOTIFY_PATH)} + '?title=' + encodeURIComponent(String(title || ''))
+                  + '&body=' + encodeURIComponent(String(body || ''))
+                  + '&tag=' + encodeURIComponent(String(tag || '')), { cache: 'no-store' });
+              }
+              window.Notification = function (title, options) {
+                var opts = options || {};
+                notify(title, opts.body, opts.tag);
+              };
+              window.Notification.permission = 'granted';
+              window.Notification.requestPermission = function (callback) {
+                if (callback) callback('granted');
+                return Promise.resolve('granted');
+              };
+              if (navigator.serviceWorker) {
+                var register = navigator.serviceWorker.register.bind(navigator.serviceWorker);
+                navigator.serviceWorker.register = function (src, options) {
+                  return register(${quoteJsString(BRIDGE_PATH)} + '?src=' + encodeURIComponent(new URL(src, location.href).href)
+                    + '&v=' + ${quoteJsString(WRAPPER_VERSION)}, options);
+                };
+                navigator.serviceWorker.addEventListener('message', function (event) {
+                  var data = event.data;
+                  if (data && data.__wtaShowNotification) notify(data.title, data.body, data.tag);
+                });
+              }
+            })();
+        """.trimIndent()
+
     private fun isSameOrigin(page: Uri, script: Uri): Boolean {
         return page.scheme.equals(script.scheme, ignoreCase = true) &&
             page.host.equals(script.host, ignoreCase = true) &&
