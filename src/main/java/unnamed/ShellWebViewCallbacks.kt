@@ -48,11 +48,11 @@ class ShellWebViewCallbacks(
     private val showFullscreenHint: () -> Unit,
     private val onConsoleEntry: (ChatEntry) -> Unit,
 ) : WebEventListener {
-    // The compat script goes into each page once, when it has finished loading.
+    // The notification and compat scripts go into each page once, when it has finished loading.
     @Volatile
     private var compatInjected = false
 
-    // A WebView whose page is gone gets the compat script again once a page loads.
+    // A WebView whose page is gone gets the scripts again once a page loads.
     fun setPageLoaded(loaded: Boolean) {
         if (!loaded) compatInjected = false
     }
@@ -67,9 +67,10 @@ class ShellWebViewCallbacks(
     override fun onPageFinished(url: String) {
         setLoading(false)
         setUrl(url)
-        if (config.webViewSettings.enableCompatPolyfills && !compatInjected) {
+        if (!compatInjected) {
             compatInjected = true
-            getWebView()?.evaluateJavascript(MobileCompatScript.buildCompatScript(), null)
+            if (config.webViewSettings.enableNotificationPolyfill) getWebView()?.evaluateJavascript(WebNotificationBridge.buildPageScript(), null)
+            if (config.webViewSettings.enableCompatPolyfills) getWebView()?.evaluateJavascript(MobileCompatScript.buildCompatScript(), null)
         }
         requestColorSample()
     }
