@@ -1,11 +1,7 @@
 package unnamed
 
-import android.annotation.SuppressLint
-import android.content.Context
 import android.view.ViewGroup
-import android.webkit.WebChromeClient
 import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.background
@@ -164,7 +160,13 @@ object MultiWebShellMode {
      * ("CARDS") or a feed of their articles ("FEED"). Cards and feed entries open in a page above.
      */
     @Composable
-    fun Content(config: MultiWebShellConfig, webViewConfig: BrowserConfig2, modifier: Modifier = Modifier) {
+    fun Content(
+        config: MultiWebShellConfig,
+        webViewConfig: BrowserConfig2,
+        webViewManager: ShellWebViewManager,
+        callbacks: ShellWebViewCallbacks,
+        modifier: Modifier = Modifier,
+    ) {
         val context = LocalContext.current
         val sites = config.sites
         val store = remember { ResumeStore(context) }
@@ -186,7 +188,7 @@ object MultiWebShellMode {
             when (config.displayMode.uppercase(Locale.ROOT)) {
                 "CARDS" -> CardGrid(config, sites.filter { it.id in saved.value }, onOpen)
                 "FEED" -> Feed(sites, webViewConfig, openUrl, openTitle, onOpen)
-                else -> Tabs(config, webViewConfig, store, registry)
+                else -> Tabs(config, webViewConfig, webViewManager, callbacks, store, registry)
             }
             val site = sites.firstOrNull { it.id == openSite.value }
             if (site != null) {
@@ -195,14 +197,14 @@ object MultiWebShellMode {
                         Icon(if (site.id in saved.value) Icons.Filled.Star else Icons.Outlined.StarBorder, "Saved")
                     }
                 }) {
-                    SiteView(site, webViewConfig, registry, null, Modifier.fillMaxSize())
+                    SiteView(site, webViewConfig, webViewManager, callbacks, registry, null, Modifier.fillMaxSize())
                 }
             }
             val url = openUrl.value
             if (url != null) {
                 Page(openTitle.value.orEmpty(), { openUrl.value = null }) {
                     key(url) {
-                        AndroidView({ createWebView(it, url, webViewConfig, {}, null) }, Modifier.fillMaxSize(), onRelease = WebView::destroy)
+                        AndroidView({ createWebView(webViewManager, callbacks, url, webViewConfig, {}, null) }, Modifier.fillMaxSize(), onRelease = WebView::destroy)
                     }
                 }
             }
@@ -246,7 +248,14 @@ object MultiWebShellMode {
     }
 
     @Composable
-    private fun Tabs(config: MultiWebShellConfig, webViewConfig: BrowserConfig2, store: ResumeStore, registry: SiteRegistry) {
+    private fun Tabs(
+        config: MultiWebShellConfig,
+        webViewConfig: BrowserConfig2,
+        webViewManager: ShellWebViewManager,
+        callbacks: ShellWebViewCallbacks,
+        store: ResumeStore,
+        registry: SiteRegistry,
+    ) {
         val sites = config.sites
         val context = LocalContext.current
         val view = LocalView.current
@@ -331,7 +340,7 @@ object MultiWebShellMode {
                         key(site.id) {
                             SideEffect { visitedTabs.add(index) }
                             SiteView(
-                                site, webViewConfig, registry, if (adaptive) onScroll else null,
+                                site, webViewConfig, webViewManager, callbacks, registry, if (adaptive) onScroll else null,
                                 Modifier.fillMaxSize().graphicsLayer { translationX = (index - pager.pageOffset) * width }
                             )
                         }
@@ -471,32 +480,30 @@ object MultiWebShellMode {
     private fun SiteView(
         site: Site,
         webViewConfig: BrowserConfig2,
+        webViewManager: ShellWebViewManager,
+        callbacks: ShellWebViewCallbacks,
         registry: SiteRegistry,
         onScroll: ((Int) -> Unit)?,
         modifier: Modifier,
     ) {
-        AndroidView({ context ->
+        AndroidView({
             registry.primaryMap().getOrPut(site.id) {
-                createWebView(context, site.url, webViewConfig, { registry.secondaryMap()[site.id] = it }, onScroll)
+                createWebView(webViewManager, callbacks, site.url, webViewConfig, { registry.secondaryMap()[site.id] = it }, onScroll)
             }.also { (it.parent as? ViewGroup)?.removeView(it) }
         }, modifier)
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
+    // The shell's WebView with the shell's clients; the site keeps its own progress.
     private fun createWebView(
-        context: Context,
+        webViewManager: ShellWebViewManager,
+        callbacks: ShellWebViewCallbacks,
         url: String,
         webViewConfig: BrowserConfig2,
         onProgress: (Int) -> Unit,
         onScroll: ((Int) -> Unit)?,
-    ): WebView = WebView(context).apply {
-        settings.javaScriptEnabled = webViewConfig.javaScriptEnabled
-        settings.domStorageEnabled = webViewConfig.domStorageEnabled
-        webViewConfig.userAgent?.let { settings.userAgentString = it }
-        webViewClient = WebViewClient()
-        webChromeClient = object : WebChromeClient() {
-            override fun onProgressChanged(view: WebView, newProgress: Int) = onProgress(newProgress)
-        }
+    ): WebView = webViewManager.createWebView(webViewConfig, object : WebEventListener by callbacks {
+        override fun onProgressChanged(progress: Int) = onProgress(progress)
+    }, callbacks.onHideCustomView).apply {
         if (onScroll != null) setOnScrollChangeListener { _, _, y, _, _ -> onScroll(y) }
         loadUrl(url)
     }

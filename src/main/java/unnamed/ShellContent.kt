@@ -180,7 +180,7 @@ fun ShellContent(
         }
         Box(Modifier.weight(1f).fillMaxWidth().then(contentPadding)) {
             if (appType == "MULTI_WEB") {
-                MultiWebShellMode.Content(config.multiWebConfig, webViewConfig)
+                MultiWebShellMode.Content(config.multiWebConfig, webViewConfig, webViewManager, callbacks)
             } else {
                 key(webViewKey) {
                     AndroidView(
@@ -215,7 +215,8 @@ fun ShellContent(
                     )
                 }
             }
-            Box(Modifier.align(Alignment.TopEnd)) {
+            // The multi-site mode has its own chrome, which this button would cover.
+            if (appType != "MULTI_WEB") Box(Modifier.align(Alignment.TopEnd)) {
                 IconButton(onClick = onToggleMenu) { Icon(Icons.Filled.MoreVert, contentDescription = "Menu") }
                 DropdownMenu(expanded = showMenu, onDismissRequest = onToggleMenu) {
                     DropdownMenuItem(text = { Text("Refresh") }, onClick = {

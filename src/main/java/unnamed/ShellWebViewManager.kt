@@ -42,6 +42,10 @@ fun createShellWebViewConfig(config: ShellConfig): BrowserConfig2 {
         enableNotificationPolyfill = settings.enableNotificationPolyfill,
         downloadEnabled = settings.downloadEnabled,
         downloadLocationMode = DownloadBridge.modeOf(settings.downloadLocationMode),
+        databaseEnabled = settings.databaseEnabled,
+        javaScriptCanOpenWindows = settings.javaScriptCanOpenWindows,
+        mediaAutoplayEnabled = settings.mediaAutoplayEnabled,
+        hideToolbar = settings.hideToolbar,
     )
 }
 
@@ -82,11 +86,14 @@ class ShellWebViewManager(private val context: Context, private val adBlocker: A
         }
         webView.webViewClient = ShellWebViewClient(callbacks)
         webView.webChromeClient = ShellWebChromeClient(callbacks, onHideCustomView)
+        val bridge = if (config.downloadEnabled) DownloadBridge(webView, config.downloadLocationMode.name) else null
         webView.setDownloadListener { url, userAgentString, contentDisposition, mimeType, contentLength ->
+            // The download goes to the bridge of the WebView it comes from.
+            bridge?.let(DownloadStreams::attach)
             callbacks.onDownloadStart(url, userAgentString, contentDisposition, mimeType ?: "", contentLength)
         }
-        if (config.downloadEnabled) {
-            webView.addJavascriptInterface(DownloadBridge(webView, config.downloadLocationMode.name), DownloadBridge.JS_NAME)
+        if (bridge != null) {
+            webView.addJavascriptInterface(bridge, DownloadBridge.JS_NAME)
         }
         if (config.enableNotificationPolyfill) {
             WebNotificationBridge.enable(context)

@@ -1,26 +1,37 @@
 package unnamed
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.ComponentCallbacks2
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.rules.RuleChain
 import org.junit.rules.TestWatcher
@@ -29,11 +40,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.io.File
+import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MultiWebTest {
     private val rule = createAndroidComposeRule<ComponentActivity>()
 
@@ -57,6 +68,14 @@ class MultiWebTest {
         else -> emptyList()
     }
 
+    // The multi-site app as ShellActivity shows it.
+    @Composable
+    private fun Shell(multi: MultiWebShellConfig, settings: BrowserConfig = BrowserConfig(), adBlock: Boolean = false) = ShellScreen(
+        ShellConfig(appType = "MULTI_WEB", adBlockEnabled = adBlock, webViewSettings = settings, multiWebConfig = multi),
+        onWebViewCreated = {}, onShowCustomView = { _, _ -> }, onGeolocationPrompt = { _, _ -> }, onHideCustomView = {},
+        onFullscreenModeChanged = {},
+    )
+
     private fun shownUrl(): String? = webViews().single().let { shadowOf(it).lastLoadedUrl }
 
     private fun click(text: String) {
@@ -68,7 +87,7 @@ class MultiWebTest {
     fun tabsSwitchTheSiteAndTheChoiceIsRestoredOnTheNextStart() {
         var config by mutableStateOf(MultiWebShellConfig(sites = sites, projectId = "tabs"))
         var start by mutableStateOf(0)
-        rule.setContent { key(start) { MultiWebShellMode.Content(config, BrowserConfig2()) } }
+        rule.setContent { key(start) { Shell(config) } }
         assertEquals("http://a.test/", shownUrl())
         click("Beta")
         assertEquals("http://b.test/", shownUrl())
@@ -81,13 +100,16 @@ class MultiWebTest {
     }
 
     @Test
-    fun cardGridPadsAnIncompleteRowAndOpensTheClickedSite() {
-        rule.setContent { MultiWebShellMode.Content(MultiWebShellConfig(sites = sites, displayMode = "CARDS"), BrowserConfig2()) }
+    fun cardGridPadsAnIncompleteRowAndOpensTheClickedSiteWhoseStarSavesIt() {
+        rule.setContent { Shell(MultiWebShellConfig(sites = sites, displayMode = "CARDS")) }
         val first = rule.onNodeWithText("Alpha").fetchSemanticsNode().boundsInRoot
         val last = rule.onNodeWithText("Gamma").fetchSemanticsNode().boundsInRoot
         assertEquals(first.width, last.width, 1f)
         click("Gamma")
         assertEquals("http://c.test/", shownUrl())
+        rule.onNodeWithContentDescription("Saved").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        assertEquals(2, rule.onAllNodesWithText("Gamma").fetchSemanticsNodes().size)
     }
 
     @Test
@@ -108,7 +130,7 @@ class MultiWebTest {
             val feedUrl = "http://127.0.0.1:${server.address.port}/feed"
             val site = SiteConfig("n", "News", "http://news.test/", feedUrl = feedUrl)
             val config = MultiWebShellConfig(sites = listOf(site), displayMode = "FEED")
-            rule.setContent { MultiWebShellMode.Content(config, BrowserConfig2(userAgent = "FeedAgent/1")) }
+            rule.setContent { Shell(config, BrowserConfig(userAgent = "FeedAgent/1")) }
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Second story").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("First story").assertExists()
             assertEquals("FeedAgent/1", agent)
@@ -121,7 +143,7 @@ class MultiWebTest {
 
     @Test
     fun trimmingMemoryDropsOnlyTheTabsThePagerNoLongerRetains() {
-        rule.setContent { MultiWebShellMode.Content(MultiWebShellConfig(sites = sites, projectId = "trim"), BrowserConfig2()) }
+        rule.setContent { Shell(MultiWebShellConfig(sites = sites, projectId = "trim")) }
         val alpha = webViews().single()
         click("Beta")
         click("Gamma")
@@ -133,6 +155,43 @@ class MultiWebTest {
         assertNotSame(alpha, webViews().single())
         click("Gamma")
         assertSame(gamma, webViews().single())
+    }
+
+    @Test
+    fun siteWebViewsTakeTheAppsSettingsAndTheTabBarSlidesAwayInFullscreen() {
+        rule.setContent { Shell(MultiWebShellConfig(sites = sites), BrowserConfig(hideToolbar = true, databaseEnabled = false, javaScriptCanOpenWindows = false)) }
+        val settings = webViews().single().settings
+        assertFalse(settings.databaseEnabled || settings.javaScriptCanOpenWindowsAutomatically || settings.mediaPlaybackRequiresUserGesture)
+        val top = { rule.onNodeWithText("Alpha").fetchSemanticsNode().positionInRoot.y }
+        val shown = top()
+        for ((y, slide) in listOf(100 to 0f, 300 to -48f, 0 to 0f)) {
+            rule.runOnIdle { webViews().single().scrollTo(0, y) }
+            rule.waitForIdle()
+            assertEquals(shown + slide * rule.density.density, top(), 1f)
+        }
+    }
+
+    // Each site's WebView has the shell's clients: downloads reach its own bridge, every saved file
+    // keeps its notification, and ad hosts are blocked.
+    @Test
+    fun siteWebViewsDownloadThroughTheirOwnBridgeAndBlockAds() {
+        rule.setContent { Shell(MultiWebShellConfig(sites = sites), BrowserConfig(downloadEnabled = true, downloadLocationMode = "custom"), adBlock = true) }
+        val alpha = webViews().single()
+        click("Beta")
+        for ((view, name) in listOf(alpha to "a", webViews().single() to "b")) {
+            rule.runOnIdle { shadowOf(view).downloadListener.onDownloadStart("blob:http://$name.test/1", "", "", "text/plain", 1) }
+            assertTrue(shadowOf(view).lastEvaluatedJavascript.contains("$name.test"))
+            (shadowOf(view).getJavascriptInterface(DownloadBridge.JS_NAME) as DownloadBridge).saveBase64File("aGk=", "$name.txt", "text/plain")
+        }
+        val dir = rule.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
+        val notifications = shadowOf(rule.activity.getSystemService(NotificationManager::class.java))
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() }
+                .containsAll(listOf("a", "b").map { "Saved to " + File(dir, "$it.txt").absolutePath })
+        }
+        val request = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ -> Uri.parse("http://ads.doubleclick.net/x") }
+        assertNotNull(shadowOf(alpha).webViewClient.shouldInterceptRequest(alpha, request as WebResourceRequest))
     }
 
     @Test
