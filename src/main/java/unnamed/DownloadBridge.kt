@@ -34,7 +34,7 @@ import kotlin.coroutines.resume
  * chunked downloads (start, append, finish); the WebView's download events come in through
  * [handleDownload].
  */
-class DownloadBridge(private val webView: WebView, downloadLocationMode: String) {
+class DownloadBridge(internal val webView: WebView, downloadLocationMode: String) {
     val context: Context = webView.context
     val notificationManager = DownloadNotificationManager(context.applicationContext)
     val downloads = ConcurrentHashMap<String, DownloadTask>()

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.webkit.URLUtil
+import android.webkit.WebView
 import kotlinx.coroutines.launch
 import java.io.InputStream
 import java.lang.ref.WeakReference
@@ -17,6 +18,11 @@ object DownloadStreams {
 
     internal fun attach(bridge: DownloadBridge) {
         current = WeakReference(bridge)
+    }
+
+    // A destroyed WebView's bridge takes no more downloads.
+    internal fun detach(webView: WebView) {
+        if (current.get()?.webView == webView) current = WeakReference(null)
     }
 
     fun handle(

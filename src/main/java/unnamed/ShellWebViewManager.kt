@@ -109,6 +109,7 @@ class ShellWebViewManager(private val context: Context, private val adBlocker: A
     }
 
     fun onWebViewDestroyed(webView: WebView) {
+        DownloadStreams.detach(webView)
     }
 
     private inner class ShellWebViewClient(private val callbacks: WebEventListener) : WebViewClient() {
