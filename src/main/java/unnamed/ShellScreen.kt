@@ -159,13 +159,13 @@ fun ShellScreen(
         // until activation sets it.
         mutableIntStateOf(if (showSplash.value) config.splashDuration else 0)
     }
-    // -1 means no orientation has been saved
-    val originalOrientation = remember { mutableIntStateOf(-1) }
+    // Int.MIN_VALUE means no orientation has been saved
+    val originalOrientation = remember { mutableIntStateOf(Int.MIN_VALUE) }
 
     LaunchedEffect(showSplash.value) {
         if (showSplash.value && config.splashLandscape) {
-            // Saves the current orientation before forcing landscape. The -1 sentinel tells the
-            // restore paths whether anything was saved.
+            // Saves the current orientation before forcing landscape. The sentinel (not an orientation)
+            // tells the restore paths whether anything was saved.
             originalOrientation.intValue = activity.requestedOrientation
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
@@ -283,9 +283,9 @@ fun ShellScreen(
             showSplash.value = false
             // Restores orientation only if a landscape switch saved one, then clears the sentinel
             // so it is not restored twice.
-            if (originalOrientation.intValue != -1) {
+            if (originalOrientation.intValue != Int.MIN_VALUE) {
                 activity.requestedOrientation = originalOrientation.intValue
-                originalOrientation.intValue = -1
+                originalOrientation.intValue = Int.MIN_VALUE
             }
         }
     }
@@ -420,9 +420,9 @@ fun ShellScreen(
     val onSplashFinished: () -> Unit = remember(activity) {
         {
             showSplash.value = false
-            if (originalOrientation.intValue != -1) {
+            if (originalOrientation.intValue != Int.MIN_VALUE) {
                 activity.requestedOrientation = originalOrientation.intValue
-                originalOrientation.intValue = -1
+                originalOrientation.intValue = Int.MIN_VALUE
             }
         }
     }

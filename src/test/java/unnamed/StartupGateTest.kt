@@ -60,7 +60,6 @@ class StartupGateTest {
     private fun splash(skip: Boolean): ShellConfig {
         val preview = File(app.cacheDir, "preview.png")
         preview.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        rule.activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         return ShellConfig(
             targetUrl = "https://example.com/", splashEnabled = true, splashDuration = 2,
             splashLandscape = true, splashClickToSkip = skip, splashMediaPath = preview.path
@@ -81,7 +80,7 @@ class StartupGateTest {
         assertOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         rule.mainClock.advanceTimeBy(1500)
         rule.onNodeWithText("0").assertDoesNotExist()
-        assertOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        assertOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
     }
 
     @Test
@@ -92,23 +91,22 @@ class StartupGateTest {
         rule.onNodeWithText("2  Skip").performClick()
         rule.mainClock.advanceTimeBy(400)
         rule.onNodeWithText("2  Skip").assertDoesNotExist()
-        assertOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        assertOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
     }
 
     @Test
     fun videoSplashPlaysFromItsStartAndEndsItselfAtItsEnd() {
         val video = File(app.cacheDir, "preview.mp4").apply { writeBytes(ByteArray(1)) }
-        var finished = 0
-        rule.setContent { SplashScreen("VIDEO", 0, 1000L, 3000L, false, false, video.path, null, null) { finished++ } }
+        show(splash(skip = false).copy(splashType = "VIDEO", splashMediaPath = video.path, splashVideoStartMs = 1000L, splashVideoEndMs = 3000L))
         rule.waitForIdle()
         val view = findVideoView(rule.activity.window.decorView)!!
         val player = shadowOf(view)
         assertEquals(video.path, player.videoPath)
         rule.runOnUiThread { player.onPreparedListener.onPrepared(MediaPlayer()) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1990))
-        assertEquals(1000 to 0, view.currentPosition to finished)
+        assertEquals(1000 to ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, view.currentPosition to rule.activity.requestedOrientation)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        assertEquals(1, finished)
+        assertOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
     }
 
     private fun findVideoView(view: View): VideoView? =
