@@ -631,7 +631,7 @@ fun ShellScreen(
 
             val darkTheme = isSystemInDarkTheme()
             val settings = config.webViewSettings
-            val colorMode = if (darkTheme) settings.statusBarColorModeDark else settings.statusBarColorMode
+            val colorMode = settings.statusBarColorModeDark.takeIf { darkTheme && it != "inherit" } ?: settings.statusBarColorMode
             val backgroundType = if (darkTheme) statusBarBackgroundTypeDark else statusBarBackgroundType
             val statusBarColorValue =
                 resolveStatusBarColor(config, statusBarColorDark, statusBarColor, pageTopColor, darkTheme)
@@ -640,7 +640,7 @@ fun ShellScreen(
             val immersive = ShellWindowState.isImmersive(activity)
             // The overlay is skipped only for a plain color background in TRANSPARENT mode. Image
             // backgrounds are always drawn.
-            val drawStatusBar = !(backgroundType == "COLOR" && colorMode == "TRANSPARENT")
+            val drawStatusBar = !(backgroundType.equals("COLOR", true) && colorMode == "TRANSPARENT")
             // The overlay is drawn outside immersive mode, either with the toolbar visible or in
             // fullscreen when showStatusBarInFullscreen allows it.
             if (!immersive && drawStatusBar &&
@@ -665,7 +665,7 @@ fun ShellScreen(
                 // Without an explicit setting, pick dark icons when the bar color is bright
                 val lightAppearance = if (appearanceOverride != null) {
                     appearanceOverride
-                } else if (backgroundType == "COLOR") {
+                } else if (backgroundType.equals("COLOR", true)) {
                     if (statusBarColorValue != null && !statusBarColorValue.isBlank()) {
                         try {
                             val parsedColor = Color.parseColor(statusBarColorValue)
@@ -746,7 +746,7 @@ private fun resolveStatusBarColor(
     darkTheme: Boolean
 ): String? {
     val settings = config.webViewSettings
-    val colorMode = if (darkTheme) settings.statusBarColorModeDark else settings.statusBarColorMode
+    val colorMode = settings.statusBarColorModeDark.takeIf { darkTheme && it != "inherit" } ?: settings.statusBarColorMode
     val customColor = if (darkTheme) darkColor else lightColor
     // THEME uses fixed defaults. PAGE_TOP prefers the sampled color, then the custom one, then the
     // defaults. CUSTOM falls back to the defaults. Unknown modes return the custom color, which
@@ -781,16 +781,16 @@ private fun needsPageColorSampling(config: ShellConfig): Boolean {
     val sampledModes = setOf("PAGE_TOP", "TRANSPARENT")
     // && binds tighter than ||. Sampling is needed if either the light or the dark setup uses a
     // color background in PAGE_TOP or TRANSPARENT mode.
-    return config.webViewSettings.statusBarBackgroundType == "COLOR" &&
+    return config.webViewSettings.statusBarBackgroundType.equals("COLOR", true) &&
         sampledModes.contains(config.webViewSettings.statusBarColorMode) ||
-        config.webViewSettings.statusBarBackgroundTypeDark == "COLOR" &&
+        config.webViewSettings.statusBarBackgroundTypeDark.equals("COLOR", true) &&
         sampledModes.contains(config.webViewSettings.statusBarColorModeDark)
 }
 
 private fun usesPageTopColor(config: ShellConfig): Boolean {
-    return config.webViewSettings.statusBarBackgroundType == "COLOR" &&
+    return config.webViewSettings.statusBarBackgroundType.equals("COLOR", true) &&
         config.webViewSettings.statusBarColorMode == "PAGE_TOP" ||
-        config.webViewSettings.statusBarBackgroundTypeDark == "COLOR" &&
+        config.webViewSettings.statusBarBackgroundTypeDark.equals("COLOR", true) &&
         config.webViewSettings.statusBarColorModeDark == "PAGE_TOP"
 }
 

@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
@@ -49,7 +50,7 @@ class PageColorsTest {
         }
         rule.setContent {
           CompositionLocalProvider(LocalLifecycleOwner provides host) {
-            val settings = BrowserConfig(statusBarColorMode = colorMode, statusBarBackgroundType = "COLOR")
+            val settings = BrowserConfig(statusBarColorMode = colorMode)
             ShellScreen(
                 config = ShellConfig(targetUrl = "https://example.com/", webViewSettings = settings),
                 onWebViewCreated = { view ->
@@ -60,7 +61,10 @@ class PageColorsTest {
                 onGeolocationPrompt = { _, _ -> },
                 onHideCustomView = {},
                 onFullscreenModeChanged = {},
+                // The default background type, and the dark colour left at "inherit", as ShellActivity hands them on.
+                statusBarBackgroundType = settings.statusBarBackgroundType,
                 statusBarColor = customColor,
+                statusBarColorDark = customColor,
                 statusBarHeightDp = 24,
             )
           }
@@ -108,6 +112,15 @@ class PageColorsTest {
         assertEquals("#FFFBFE" to true, statusBar("THEME", "#336699"))
         // TRANSPARENT draws no overlay: the page's top colour shows under the bar.
         assertEquals("#00FF00", statusBar("TRANSPARENT", "#336699").first)
+    }
+
+    // Night mode with the dark colour mode left at "inherit" follows the light PAGE_TOP.
+    @Test
+    @Config(qualifiers = "night")
+    fun darkModeInheritsTheLightColourMode() {
+        show()
+        idleUntil { statusBar("PAGE_TOP", "#336699").first == "#00FF00" }
+        assertEquals("#00FF00", statusBar("PAGE_TOP", "#336699").first)
     }
 
     @Test
