@@ -61,6 +61,7 @@ class ShellWebViewCallbacks(
 
     override fun onPageStarted(url: String) {
         setLoading(true)
+        setError(null)
         setUrl(url)
         compatInjected = false
         onNewPage()

@@ -73,14 +73,21 @@ class ShellTest {
     }
 
     @Test
-    fun errorShowsChipAndDismissClearsIt() {
+    fun errorShowsChipUntilDismissedOrTheNextPageStarts() {
         show()
         val error = object : WebResourceError() {
             override fun getErrorCode() = android.webkit.WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         }
-        rule.runOnUiThread { shadowOf(webView).webViewClient.onReceivedError(webView, mainFrame("https://example.com/"), error) }
+        val client = shadowOf(webView).webViewClient
+        rule.runOnUiThread { client.onReceivedError(webView, mainFrame("https://example.com/"), error) }
         rule.onNodeWithText("net::ERR_NAME_NOT_RESOLVED").assertExists()
+        rule.runOnUiThread {
+            client.onPageStarted(webView, "https://example.com/ok", null)
+            client.onPageFinished(webView, "https://example.com/ok")
+        }
+        rule.onNodeWithText("net::ERR_NAME_NOT_RESOLVED").assertDoesNotExist()
+        rule.runOnUiThread { client.onReceivedError(webView, mainFrame("https://example.com/"), error) }
         rule.onNodeWithText("Dismiss").performClick()
         rule.onNodeWithText("net::ERR_NAME_NOT_RESOLVED").assertDoesNotExist()
     }
