@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.ComponentCallbacks2
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.PermissionRequest
 import android.webkit.RenderProcessGoneDetail
@@ -22,10 +25,12 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -185,6 +190,23 @@ class ConsoleFindTest {
         rule.waitForIdle()
         assertEquals(2, views.size)
     }
+
+    // ShellActivity takes a night-mode change itself (no restart); the callbacks make a fresh WebView on resume.
+    @Test
+    fun nightModeChangeKeepsShellActivityAndRecreatesTheWebViewOnResume() {
+        val controller = Robolectric.buildActivity(ShellActivity::class.java).setup()
+        val activity = controller.get()
+        val first = webViewIn(activity.window.decorView)
+        val night = Configuration(activity.resources.configuration)
+        night.uiMode = Configuration.UI_MODE_TYPE_NORMAL or Configuration.UI_MODE_NIGHT_YES
+        controller.configurationChange(night).pause().resume()
+        rule.waitForIdle()
+        assertSame(activity, controller.get())
+        assertNotSame(first, webViewIn(activity.window.decorView))
+    }
+
+    private fun webViewIn(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webViewIn(group.getChildAt(it)) } }
 
     @Test
     fun compatScriptIsInjectedOncePerPage() {
