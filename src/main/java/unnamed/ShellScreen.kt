@@ -159,13 +159,13 @@ fun ShellScreen(
         // until activation sets it.
         mutableIntStateOf(if (showSplash.value) config.splashDuration else 0)
     }
-    // -1 means no orientation has been saved
-    val originalOrientation = remember { mutableIntStateOf(-1) }
+    // Int.MIN_VALUE means no orientation has been saved
+    val originalOrientation = remember { mutableIntStateOf(Int.MIN_VALUE) }
 
     LaunchedEffect(showSplash.value) {
         if (showSplash.value && config.splashLandscape) {
-            // Saves the current orientation before forcing landscape. The -1 sentinel tells the
-            // restore paths whether anything was saved.
+            // Saves the current orientation before forcing landscape. The sentinel (not an orientation)
+            // tells the restore paths whether anything was saved.
             originalOrientation.intValue = activity.requestedOrientation
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
@@ -283,9 +283,9 @@ fun ShellScreen(
             showSplash.value = false
             // Restores orientation only if a landscape switch saved one, then clears the sentinel
             // so it is not restored twice.
-            if (originalOrientation.intValue != -1) {
+            if (originalOrientation.intValue != Int.MIN_VALUE) {
                 activity.requestedOrientation = originalOrientation.intValue
-                originalOrientation.intValue = -1
+                originalOrientation.intValue = Int.MIN_VALUE
             }
         }
     }
@@ -420,9 +420,9 @@ fun ShellScreen(
     val onSplashFinished: () -> Unit = remember(activity) {
         {
             showSplash.value = false
-            if (originalOrientation.intValue != -1) {
+            if (originalOrientation.intValue != Int.MIN_VALUE) {
                 activity.requestedOrientation = originalOrientation.intValue
-                originalOrientation.intValue = -1
+                originalOrientation.intValue = Int.MIN_VALUE
             }
         }
     }
@@ -631,7 +631,7 @@ fun ShellScreen(
 
             val darkTheme = isSystemInDarkTheme()
             val settings = config.webViewSettings
-            val colorMode = if (darkTheme) settings.statusBarColorModeDark else settings.statusBarColorMode
+            val colorMode = settings.statusBarColorModeDark.takeIf { darkTheme && it != "inherit" } ?: settings.statusBarColorMode
             val backgroundType = if (darkTheme) statusBarBackgroundTypeDark else statusBarBackgroundType
             val statusBarColorValue =
                 resolveStatusBarColor(config, statusBarColorDark, statusBarColor, pageTopColor, darkTheme)
@@ -640,7 +640,7 @@ fun ShellScreen(
             val immersive = ShellWindowState.isImmersive(activity)
             // The overlay is skipped only for a plain color background in TRANSPARENT mode. Image
             // backgrounds are always drawn.
-            val drawStatusBar = !(backgroundType == "COLOR" && colorMode == "TRANSPARENT")
+            val drawStatusBar = !(backgroundType.equals("COLOR", true) && colorMode == "TRANSPARENT")
             // The overlay is drawn outside immersive mode, either with the toolbar visible or in
             // fullscreen when showStatusBarInFullscreen allows it.
             if (!immersive && drawStatusBar &&
@@ -665,7 +665,7 @@ fun ShellScreen(
                 // Without an explicit setting, pick dark icons when the bar color is bright
                 val lightAppearance = if (appearanceOverride != null) {
                     appearanceOverride
-                } else if (backgroundType == "COLOR") {
+                } else if (backgroundType.equals("COLOR", true)) {
                     if (statusBarColorValue != null && !statusBarColorValue.isBlank()) {
                         try {
                             val parsedColor = Color.parseColor(statusBarColorValue)
@@ -746,7 +746,7 @@ private fun resolveStatusBarColor(
     darkTheme: Boolean
 ): String? {
     val settings = config.webViewSettings
-    val colorMode = if (darkTheme) settings.statusBarColorModeDark else settings.statusBarColorMode
+    val colorMode = settings.statusBarColorModeDark.takeIf { darkTheme && it != "inherit" } ?: settings.statusBarColorMode
     val customColor = if (darkTheme) darkColor else lightColor
     // THEME uses fixed defaults. PAGE_TOP prefers the sampled color, then the custom one, then the
     // defaults. CUSTOM falls back to the defaults. Unknown modes return the custom color, which
@@ -781,16 +781,16 @@ private fun needsPageColorSampling(config: ShellConfig): Boolean {
     val sampledModes = setOf("PAGE_TOP", "TRANSPARENT")
     // && binds tighter than ||. Sampling is needed if either the light or the dark setup uses a
     // color background in PAGE_TOP or TRANSPARENT mode.
-    return config.webViewSettings.statusBarBackgroundType == "COLOR" &&
+    return config.webViewSettings.statusBarBackgroundType.equals("COLOR", true) &&
         sampledModes.contains(config.webViewSettings.statusBarColorMode) ||
-        config.webViewSettings.statusBarBackgroundTypeDark == "COLOR" &&
+        config.webViewSettings.statusBarBackgroundTypeDark.equals("COLOR", true) &&
         sampledModes.contains(config.webViewSettings.statusBarColorModeDark)
 }
 
 private fun usesPageTopColor(config: ShellConfig): Boolean {
-    return config.webViewSettings.statusBarBackgroundType == "COLOR" &&
+    return config.webViewSettings.statusBarBackgroundType.equals("COLOR", true) &&
         config.webViewSettings.statusBarColorMode == "PAGE_TOP" ||
-        config.webViewSettings.statusBarBackgroundTypeDark == "COLOR" &&
+        config.webViewSettings.statusBarBackgroundTypeDark.equals("COLOR", true) &&
         config.webViewSettings.statusBarColorModeDark == "PAGE_TOP"
 }
 
