@@ -19,10 +19,9 @@ class FinishChunkedDownloadLambda(
                 return
             }
 
-            // Flush and close first so every written chunk is in task.file before it goes to
-            // saveDownloadedFile.
-            task.outputStream.flush()
-            task.outputStream.close()
+            // Flush and close first (closed even when the flush fails) so every written chunk is in
+            // task.file before it goes to saveDownloadedFile.
+            task.outputStream.use { it.flush() }
 
             AppLogger.debug("DownloadBridge", "Chunked download complete, saving file: ${task.filename}")
 

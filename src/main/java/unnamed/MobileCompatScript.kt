@@ -146,6 +146,12 @@ object MobileCompatScript {
         "    (function patchPointerEvents() {\n" +
         "        var lastTouchTarget = null;\n" +
         "        var activeTouchId = null;\n" +
+        "        // A browser that fires its own pointer events for touch also fires pointer and tap mouse\n" +
+        "        // events itself (its pointerdown comes before touchstart); those are then not repeated.\n" +
+        "        var nativePointer = false;\n" +
+        "        document.addEventListener('pointerdown', function(e) {\n" +
+        "            if (e.isTrusted && e.pointerType === 'touch') nativePointer = true;\n" +
+        "        }, { passive: true, capture: true });\n" +
         "\n" +
         "        // \u521b\u5efa\u5408\u6210\u9f20\u6807\u4e8b\u4ef6\uff0c\u643a\u5e26\u6b63\u786e\u7684\u5750\u6807\n" +
         "        function syntheticMouse(type, touch, target, bubbles) {\n" +
@@ -186,6 +192,7 @@ object MobileCompatScript {
         "        }\n" +
         "\n" +
         "        function dispatch(target, event) {\n" +
+        "            if (nativePointer && event && /^pointer|^mouse(down|up)$/.test(event.type)) return;\n" +
         "            if (target && event) {\n" +
         "                try { target.dispatchEvent(event); } catch(e) { /* dispatch failed */ }\n" +
         "            }\n" +
@@ -272,7 +279,7 @@ object MobileCompatScript {
         "            activeTouchId = null;\n" +
         "            if (lastTouchTarget) {\n" +
         "                try {\n" +
-        "                    lastTouchTarget.dispatchEvent(new PointerEvent('pointercancel', { bubbles: true }));\n" +
+        "                    if (!nativePointer) lastTouchTarget.dispatchEvent(new PointerEvent('pointercancel', { bubbles: true }));\n" +
         "                } catch(ex) { /* dispatch failed */ }\n" +
         "                lastTouchTarget = null;\n" +
         "            }\n" +
@@ -289,8 +296,9 @@ object MobileCompatScript {
         "        var MOVE_THRESHOLD = 10;\n" +
         "\n" +
         "        document.addEventListener('touchstart', function(e) {\n" +
+        "            if (longPressTimer) { clearTimeout(longPressTimer); longPressTimer = null; }\n" +
         "            var touch = e.touches[0];\n" +
-        "            if (!touch) return;\n" +
+        "            if (!touch || e.touches.length > 1) return;\n" +
         "            startX = touch.clientX;\n" +
         "            startY = touch.clientY;\n" +
         "            longPressTarget = e.target;\n" +
@@ -366,6 +374,7 @@ object MobileCompatScript {
         "\n" +
         "        document.addEventListener('touchstart', function(e) {\n" +
         "            hideTooltip();\n" +
+        "            if (tooltipTimer) { clearTimeout(tooltipTimer); tooltipTimer = null; }\n" +
         "            var target = e.target;\n" +
         "            var touch = e.touches[0];\n" +
         "            if (!touch) return;\n" +
@@ -401,9 +410,16 @@ object MobileCompatScript {
         "    (function patchDragDrop() {\n" +
         "        var dragSource = null;\n" +
         "        var dragData = {};\n" +
+        "        var dtStub = null;\n" +
         "        var isDragging = false;\n" +
         "        var DRAG_THRESHOLD = 10;\n" +
         "        var startX = 0, startY = 0;\n" +
+        "\n" +
+        "        // A DragEvent takes only a real DataTransfer when made, so the stub is set on each event.\n" +
+        "        function withData(evt) {\n" +
+        "            Object.defineProperty(evt, 'dataTransfer', { value: dtStub });\n" +
+        "            return evt;\n" +
+        "        }\n" +
         "\n" +
         "        document.addEventListener('touchstart', function(e) {\n" +
         "            var target = e.target;\n" +
@@ -429,32 +445,32 @@ object MobileCompatScript {
         "                isDragging = true;\n" +
         "                // \u5f00\u59cb\u62d6\u52a8\n" +
         "                try {\n" +
-        "                    var dtStub = {\n" +
+        "                    dtStub = {\n" +
         "                        setData: function(t,v) { dragData[t] = v; },\n" +
         "                        getData: function(t) { return dragData[t] || ''; },\n" +
         "                        types: [], effectAllowed: 'all', dropEffect: 'move',\n" +
         "                        files: [], items: []\n" +
         "                    };\n" +
-        "                    var dragStartEvt = new DragEvent('dragstart', {\n" +
-        "                        bubbles: true, cancelable: true, dataTransfer: dtStub\n" +
-        "                    });\n" +
-        "                    // DragEvent constructor may not accept dataTransfer in all browsers\n" +
-        "                    // Fallback: use CustomEvent\n" +
+        "                    var dragStartEvt = withData(new DragEvent('dragstart', {\n" +
+        "                        bubbles: true, cancelable: true\n" +
+        "                    }));\n" +
+        "                    // Without DragEvent, fall back to a CustomEvent\n" +
         "                    dragSource.dispatchEvent(dragStartEvt);\n" +
         "                } catch(ex) {\n" +
-        "                    var ce = new CustomEvent('dragstart', { bubbles: true, detail: { source: dragSource } });\n" +
+        "                    var ce = withData(new CustomEvent('dragstart', { bubbles: true, detail: { source: dragSource } }));\n" +
         "                    dragSource.dispatchEvent(ce);\n" +
         "                }\n" +
         "            }\n" +
         "\n" +
         "            if (isDragging) {\n" +
+        "                e.preventDefault(); // the page must not scroll under the drag\n" +
         "                var dropTarget = document.elementFromPoint(touch.clientX, touch.clientY);\n" +
         "                if (dropTarget) {\n" +
         "                    try {\n" +
-        "                        dropTarget.dispatchEvent(new DragEvent('dragover', {\n" +
+        "                        dropTarget.dispatchEvent(withData(new DragEvent('dragover', {\n" +
         "                            bubbles: true, cancelable: true,\n" +
         "                            clientX: touch.clientX, clientY: touch.clientY\n" +
-        "                        }));\n" +
+        "                        })));\n" +
         "                    } catch(ex) { /* drag event dispatch failed */ }\n" +
         "                }\n" +
         "            }\n" +
@@ -466,14 +482,14 @@ object MobileCompatScript {
         "                var dropTarget = touch ? document.elementFromPoint(touch.clientX, touch.clientY) : null;\n" +
         "                if (dropTarget) {\n" +
         "                    try {\n" +
-        "                        dropTarget.dispatchEvent(new DragEvent('drop', {\n" +
+        "                        dropTarget.dispatchEvent(withData(new DragEvent('drop', {\n" +
         "                            bubbles: true, cancelable: true,\n" +
         "                            clientX: touch.clientX, clientY: touch.clientY\n" +
-        "                        }));\n" +
+        "                        })));\n" +
         "                    } catch(ex) { /* drop dispatch failed */ }\n" +
         "                }\n" +
         "                try {\n" +
-        "                    dragSource.dispatchEvent(new DragEvent('dragend', { bubbles: true }));\n" +
+        "                    dragSource.dispatchEvent(withData(new DragEvent('dragend', { bubbles: true })));\n" +
         "                } catch(ex) { /* dragend dispatch failed */ }\n" +
         "            }\n" +
         "            dragSource = null;\n" +
@@ -523,10 +539,10 @@ object MobileCompatScript {
         "        var _pushState = history.pushState;\n" +
         "        var _replaceState = history.replaceState;\n" +
         "\n" +
-        "        function dispatchUrlChange(method, url) {\n" +
+        "        function dispatchUrlChange(method, url, oldUrl) {\n" +
         "            try {\n" +
         "                window.dispatchEvent(new CustomEvent('wta:urlchange', {\n" +
-        "                    detail: { method: method, url: url || location.href, oldUrl: location.href, timestamp: Date.now() }\n" +
+        "                    detail: { method: method, url: url || location.href, oldUrl: oldUrl, timestamp: Date.now() }\n" +
         "                }));\n" +
         "                setTimeout(function() {\n" +
         "                    window.dispatchEvent(new PopStateEvent('popstate', { state: history.state }));\n" +
@@ -535,14 +551,16 @@ object MobileCompatScript {
         "        }\n" +
         "\n" +
         "        history.pushState = function(state, title, url) {\n" +
+        "            var oldUrl = location.href;\n" +
         "            var result = _pushState.apply(this, arguments);\n" +
-        "            dispatchUrlChange('pushState', url ? new URL(url, location.href).href : location.href);\n" +
+        "            dispatchUrlChange('pushState', url ? new URL(url, location.href).href : location.href, oldUrl);\n" +
         "            return result;\n" +
         "        };\n" +
         "\n" +
         "        history.replaceState = function(state, title, url) {\n" +
+        "            var oldUrl = location.href;\n" +
         "            var result = _replaceState.apply(this, arguments);\n" +
-        "            dispatchUrlChange('replaceState', url ? new URL(url, location.href).href : location.href);\n" +
+        "            dispatchUrlChange('replaceState', url ? new URL(url, location.href).href : location.href, oldUrl);\n" +
         "            return result;\n" +
         "        };\n" +
         "    })();\n" +
@@ -588,30 +606,36 @@ object MobileCompatScript {
         "        if (_matchMedia) {\n" +
         "            window.matchMedia = function(query) {\n" +
         "                var result = _matchMedia.call(window, query);\n" +
+        "                // The list's own methods and media only work on the list itself, so the override\n" +
+        "                // hands them on bound to it.\n" +
+        "                var own = { media: { get: function() { return result.media; } } };\n" +
+        "                ['addListener', 'removeListener', 'addEventListener', 'removeEventListener', 'dispatchEvent'].forEach(function(name) {\n" +
+        "                    if (typeof result[name] === 'function') own[name] = { value: result[name].bind(result) };\n" +
+        "                });\n" +
         "\n" +
         "                // hover: hover \u2192 true\uff08\u6211\u4eec\u7684\u89e6\u6478\u6865\u8ba9 hover \u53ef\u7528\uff09\n" +
         "                if (/\\(hover:\\s*hover\\)/.test(query) && !result.matches) {\n" +
-        "                    return Object.create(result, {\n" +
+        "                    return Object.create(result, Object.assign(own, {\n" +
         "                        matches: { get: function() { return true; } }\n" +
-        "                    });\n" +
+        "                    }));\n" +
         "                }\n" +
         "                // hover: none \u2192 false\n" +
         "                if (/\\(hover:\\s*none\\)/.test(query) && result.matches) {\n" +
-        "                    return Object.create(result, {\n" +
+        "                    return Object.create(result, Object.assign(own, {\n" +
         "                        matches: { get: function() { return false; } }\n" +
-        "                    });\n" +
+        "                    }));\n" +
         "                }\n" +
         "                // pointer: fine \u2192 true\n" +
         "                if (/\\(pointer:\\s*fine\\)/.test(query) && !result.matches) {\n" +
-        "                    return Object.create(result, {\n" +
+        "                    return Object.create(result, Object.assign(own, {\n" +
         "                        matches: { get: function() { return true; } }\n" +
-        "                    });\n" +
+        "                    }));\n" +
         "                }\n" +
         "                // pointer: coarse \u2192 false\n" +
         "                if (/\\(pointer:\\s*coarse\\)/.test(query) && result.matches) {\n" +
-        "                    return Object.create(result, {\n" +
+        "                    return Object.create(result, Object.assign(own, {\n" +
         "                        matches: { get: function() { return false; } }\n" +
-        "                    });\n" +
+        "                    }));\n" +
         "                }\n" +
         "                return result;\n" +
         "            };\n" +
@@ -733,10 +757,16 @@ object MobileCompatScript {
         "        if (!window.visualViewport) return;\n" +
         "\n" +
         "        var initialHeight = window.visualViewport.height;\n" +
+        "        var initialWidth = window.visualViewport.width;\n" +
         "        var keyboardVisible = false;\n" +
         "\n" +
         "        window.visualViewport.addEventListener('resize', function() {\n" +
         "            var currentHeight = window.visualViewport.height;\n" +
+        "            // A rotation changes the width; its new height is the one a keyboard is measured from.\n" +
+        "            if (window.visualViewport.width !== initialWidth) {\n" +
+        "                initialWidth = window.visualViewport.width;\n" +
+        "                initialHeight = currentHeight;\n" +
+        "            }\n" +
         "            var heightDiff = initialHeight - currentHeight;\n" +
         "            var wasVisible = keyboardVisible;\n" +
         "            keyboardVisible = heightDiff > 100; // \u952e\u76d8\u901a\u5e38 > 100px\n" +

@@ -589,8 +589,8 @@ fun ShellScreen(
                 }
             }
 
-            // The dialog needs a non-empty title to render, even when the dialog state is set.
-            if (showAnnouncementDialog.value && config.announcementTitle.isNotEmpty()) {
+            // The dialog renders when it has a title or content, the same rule that opens it.
+            if (showAnnouncementDialog.value && (config.announcementTitle.isNotEmpty() || config.announcementContent.isNotEmpty())) {
                 AnnouncementDialog(config) {
                     showAnnouncementDialog.value = false
                 }

@@ -236,4 +236,118 @@ class ConsoleFindTest {
         assertTrue(js.startsWith("function() {"))
         assertTrue(js.contains("WtaExtBridge.openPopup('id\\'x', 'p\\\\\\'q.html');"))
     }
+
+    /** Runs the compat script on the fake touch browser of compat-dom.js, then [steps]; returns their last value. */
+    private fun onCompatPage(steps: String): String {
+        val cx = org.mozilla.javascript.Context.enter()
+        try {
+            cx.optimizationLevel = -1
+            cx.languageVersion = org.mozilla.javascript.Context.VERSION_ES6
+            val scope = cx.initStandardObjects()
+            cx.evaluateString(scope, javaClass.getResource("compat-dom.js")!!.readText(), "compat-dom.js", 1, null)
+            cx.evaluateString(scope, MobileCompatScript.buildCompatScript(), "compat", 1, null)
+            return org.mozilla.javascript.Context.toString(cx.evaluateString(scope, steps, "steps", 1, null))
+        } finally {
+            org.mozilla.javascript.Context.exit()
+        }
+    }
+
+    @Test
+    fun compatTapGivesOnePointerAndMouseEventOfEachKind() {
+        val tap = """
+            var button = element({});
+            var seen = count(button, ['pointerdown', 'pointerup', 'mousedown', 'mouseup']);
+            if (native) trusted('pointerdown', button, { bubbles: true, pointerType: 'touch' });
+            touch('touchstart', button, [[1, 5, 5]]);
+            if (native) trusted('pointerup', button, { bubbles: true, pointerType: 'touch' });
+            touch('touchend', button, [], [[1, 5, 5]]);
+            if (native) { trusted('mousedown', button); trusted('mouseup', button); }
+            JSON.stringify(seen)
+        """
+        val once = """{"pointerdown":1,"pointerup":1,"mousedown":1,"mouseup":1}"""
+        assertEquals(once, onCompatPage("var native = false;$tap"))
+        assertEquals(once, onCompatPage("var native = true;$tap"))
+    }
+
+    @Test
+    fun compatLongPressOpensMenuAndTipForOneFingerOnly() {
+        val shown = onCompatPage("""
+            var el = element({ title: 'Tip' });
+            var menus = count(el, ['contextmenu']);
+            function tip() { var t = document.getElementById('__wta_tooltip__'); return menus.contextmenu + (t && t.classList.names.visible ? '+tip' : ''); }
+            touch('touchstart', el, [[1, 5, 5]]);
+            touch('touchstart', el, [[1, 5, 5], [2, 60, 60]], [[2, 60, 60]]);
+            advance(100);
+            touch('touchend', el, [[1, 5, 5]], [[2, 60, 60]]);
+            touch('touchend', el, [], [[1, 5, 5]]);
+            advance(1000);
+            var pinch = tip();
+            advance(2000);
+            touch('touchstart', el, [[1, 5, 5]]);
+            touch('touchstart', el, [[1, 5, 5], [2, 60, 60]], [[2, 60, 60]]);
+            advance(550);
+            var held = menus.contextmenu;
+            touch('touchend', el, [], [[1, 5, 5], [2, 60, 60]]);
+            advance(2000);
+            touch('touchstart', el, [[1, 5, 5]]);
+            advance(700);
+            [pinch, held, tip()].join(',')
+        """)
+        assertEquals("0,0,1+tip", shown)
+    }
+
+    @Test
+    fun compatTouchDragHandsItsDataToTheDropAndHoldsThePage() {
+        val dropped = onCompatPage("""
+            var source = element({ draggable: 'true' }), target = element({});
+            document.elementFromPoint = function (x) { return x < 100 ? source : target; };
+            source.addEventListener('dragstart', function (e) { e.dataTransfer.setData('text/plain', 'card-1'); });
+            var got = null;
+            target.addEventListener('drop', function (e) { got = e.dataTransfer.getData('text/plain'); });
+            touch('touchstart', source, [[1, 10, 10]]);
+            var move = touch('touchmove', source, [[1, 150, 10]]);
+            touch('touchend', source, [], [[1, 150, 10]]);
+            got + ',' + move.defaultPrevented
+        """)
+        assertEquals("card-1,true", dropped)
+    }
+
+    @Test
+    fun compatMediaQueryOverrideKeepsTheListsMethods() {
+        val heard = onCompatPage("""
+            var list = window.matchMedia('(hover: hover)');
+            var calls = 0;
+            list.addEventListener('change', function () { calls++; });
+            list.addListener(function () { calls++; });
+            mediaLists[0].dispatchEvent(new Event('change'));
+            [list.matches, list.media, calls, errors.length].join(',')
+        """)
+        assertEquals("true,(hover: hover),2,0", heard)
+    }
+
+    @Test
+    fun compatUrlChangeTellsTheAddressItLeft() {
+        val change = onCompatPage("""
+            var seen = [];
+            window.addEventListener('wta:urlchange', function (e) { seen.push(e.detail.oldUrl + '>' + e.detail.url); });
+            history.pushState({}, '', '/b');
+            history.replaceState({}, '', '/c');
+            seen.join(' ')
+        """)
+        assertEquals("https://site.test/a>https://site.test/b https://site.test/b>https://site.test/c", change)
+    }
+
+    @Test
+    fun compatKeyboardIsReportedButARotationIsNot() {
+        val reports = onCompatPage("""
+            var seen = [];
+            window.addEventListener('wta:keyboard', function (e) { seen.push(e.detail.visible + ':' + e.detail.height); });
+            visualViewport.width = 800; visualViewport.height = 360;
+            visualViewport.dispatchEvent(new Event('resize'));
+            visualViewport.height = 160;
+            visualViewport.dispatchEvent(new Event('resize'));
+            seen.join(' ')
+        """)
+        assertEquals("true:200", reports)
+    }
 }
