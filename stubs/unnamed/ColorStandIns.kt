@@ -1,26 +1,26 @@
 /*
  * Stand-ins for the material3 internals that DefaultColors (a copy of a component's default
- * colours) calls under minified names: the composer (jg0) and the implementation that reads
- * composition locals (ql1.j), the theme local (LocalThemes.a) and the theme it holds (jn2, its
- * colour scheme a), colour helpers (ColorDefaults: b = copy with alpha, h = transparent), and the
- * colours factory (h33.o) with the colour set it makes (et4). Colours are packed Compose colours
- * (Color.value as Long). Own code, written from the callers.
+ * colours) calls under minified names: the composer (Composer) and the implementation that reads
+ * composition locals (ComposerImpl.consume), the theme local (LocalThemes.key) and the theme it
+ * holds (Theme, its colorScheme), colour helpers (ColorDefaults: withAlpha, transparent), and the
+ * colours factory (ColorsFactory.colors) with the colour set it makes (ComponentColors). Colours
+ * are packed Compose colours (Color.value as Long). Own code, written from the callers.
  */
 package unnamed
 
 import androidx.compose.ui.graphics.Color
 
 /** The composer a composable is handed. */
-open class jg0
+open class Composer
 
-/** A composer that holds the composition locals provided to it; j reads one. */
-class ql1(private val locals: Map<Any, Any?>) : jg0() {
-    fun j(key: Any): Any? = locals[key]
+/** A composer that holds the composition locals provided to it; consume reads one. */
+class ComposerImpl(private val locals: Map<Any, Any?>) : Composer() {
+    fun consume(key: Any): Any? = locals[key]
 }
 
 object LocalThemes {
     /** The key the current theme is provided under. */
-    val a = Any()
+    val key = Any()
 }
 
 /** A theme's colour scheme (the roles DefaultColors reads). */
@@ -33,26 +33,26 @@ class ThemeColors(
 )
 
 /** A theme: its colour scheme. */
-class jn2(@JvmField val a: ThemeColors)
+class Theme(@JvmField val colorScheme: ThemeColors)
 
 object ColorDefaults {
-    val h: Long = Color.Transparent.value.toLong()
+    val transparent: Long = Color.Transparent.value.toLong()
 
     /** [color] with its alpha set to [alpha]. */
-    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }
 
 /** A component's colours, in the factory's parameter order. */
-class et4(val colors: List<Long>)
+class ComponentColors(val colors: List<Long>)
 
-object h33 {
+object ColorsFactory {
     /** Makes the colour set; the composer and the two masks are the composer's bookkeeping. */
-    fun o(
+    fun colors(
         c0: Long, c1: Long, c2: Long, c3: Long, c4: Long, c5: Long, c6: Long, c7: Long, c8: Long,
         c9: Long, c10: Long, c11: Long, c12: Long, c13: Long, c14: Long, c15: Long, c16: Long,
         c17: Long, c18: Long, c19: Long, c20: Long, c21: Long, c22: Long, c23: Long, c24: Long,
-        c25: Long, c26: Long, composer: jg0, changed: Int, defaults: Int,
-    ): et4 = et4(
+        c25: Long, c26: Long, composer: Composer, changed: Int, defaults: Int,
+    ): ComponentColors = ComponentColors(
         listOf(
             c0, c1, c2, c3, c4, c5, c6, c7, c8, c9, c10, c11, c12, c13, c14, c15, c16, c17, c18,
             c19, c20, c21, c22, c23, c24, c25, c26,

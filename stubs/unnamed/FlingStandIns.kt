@@ -23,13 +23,6 @@ import androidx.compose.ui.unit.Velocity
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import kotlinx.coroutines.Job
-
-/** The animation a wheel fling runs each queued delta with. */
-typealias FlingSpec = AnimationSpec<Float>
-
-/** The job of a running fling. */
-typealias FlingJob = Job
 
 /** A delta below half a pixel is not worth scrolling. */
 fun isNegligibleDelta(pixels: Float): Boolean = abs(pixels) < 0.5f
@@ -90,7 +83,7 @@ class FlingVelocityTracker {
 /** Base of a wheel fling on [scrollingLogic]: decides on pointer events, scrolls, reports the end. */
 abstract class FlingBehaviorBase(
     val scrollingLogic: ScrollController,
-    val animationSpec: FlingSpec,
+    val animationSpec: AnimationSpec<Float>,
     val density: Density,
 ) {
     val velocityTracker = FlingVelocityTracker()
@@ -100,7 +93,7 @@ abstract class FlingBehaviorBase(
 
     abstract fun shouldStartFling(event: PointerEvent): Boolean
 
-    abstract fun projectScrollDistance(density: ScrollControllerScope, velocity: Float): Float
+    abstract fun projectScrollDistance(scope: ScrollControllerScope, velocity: Float): Float
 
     suspend fun scroll(block: suspend (ScrollControllerScope) -> Unit) {
         scrollingLogic.scrollableState.scroll {

@@ -1,5 +1,5 @@
 /*
- * Stand-ins for the collection internals that linkedElementIterator (SuspendSiteLoop.kt, a copy
+ * Stand-ins for the collection internals that linkedElementIterator (LinkedElementIterator.kt, a copy
  * of an ordered set's element iterator) calls under made-up names: the ordered set (LinkedSet),
  * its wrapper (LinkedSetWrapper.parent) and the iterator's cursor (LinkedSetCursor.current).
  * Own code, written from the callers.

@@ -1,8 +1,8 @@
 /*
  * Stand-ins for the Compose text internals that SelectionSuggester (a copy of the text
  * classifier's selection suggestion) calls under made-up or minified names: the packed text range
- * (lv4, packed by SpacerComposer.f), the selection controller with its lock (e) and its state cell
- * (g), and the selection state it holds. Own code, written from the callers.
+ * (PackedTextRange, packed by TextRangePacker), the selection controller with its lock and its state
+ * cell, and the selection state it holds. Own code, written from the callers.
  */
 package unnamed
 
@@ -12,27 +12,27 @@ import android.view.textclassifier.TextClassifier
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.sync.Mutex
 
-/** A text range packed in a Long: start in the high 32 bits (f), end in the low 32 bits (e). */
-data class lv4(val packed: Long) {
+/** A text range packed in a Long: start in the high 32 bits, end in the low 32 bits. */
+data class PackedTextRange(val packed: Long) {
     companion object {
-        fun f(packed: Long): Int = (packed shr 32).toInt()
-        fun e(packed: Long): Int = packed.toInt()
+        fun start(packed: Long): Int = (packed shr 32).toInt()
+        fun end(packed: Long): Int = packed.toInt()
     }
 }
 
-object SpacerComposer {
-    /** Packs [start] and [end] as [lv4] reads them. */
-    fun f(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
+object TextRangePacker {
+    /** Packs [start] and [end] as [PackedTextRange] reads them. */
+    fun pack(start: Int, end: Int): Long = (start.toLong() shl 32) or (end.toLong() and 0xffffffffL)
 }
 
 /** A classified selection: the text, its packed range and the classification. */
 data class SelectionState(val text: CharSequence, val range: Long, val classification: TextClassification?)
 
-/** The controller's lock: e() takes it, h(owner) gives it back. */
+/** The controller's lock: lock() takes it, unlock(owner) gives it back. */
 class SelectionLock {
     private val mutex = Mutex()
-    suspend fun e() = mutex.lock()
-    fun h(owner: Any?) = mutex.unlock(owner)
+    suspend fun lock() = mutex.lock()
+    fun unlock(owner: Any?) = mutex.unlock(owner)
 }
 
 /** Observable cell holding the current [SelectionState]. */
@@ -43,23 +43,23 @@ class SelectionCell {
     }
 }
 
-/** Holds the classified selection of a text field; b() gives the locales to classify in. */
+/** Holds the classified selection of a text field; locales() gives the locales to classify in. */
 class SelectionController(private val locales: LocaleList) {
-    val e = SelectionLock()
-    val g = SelectionCell()
+    val lock = SelectionLock()
+    val selection = SelectionCell()
 
-    fun b(): LocaleList = locales
+    fun locales(): LocaleList = locales
 
     /** Classifies [range] of [text] with [classifier] and stores the result under the lock. */
     suspend fun classifySelection(text: CharSequence, range: Long, classifier: TextClassifier) {
-        val request = TextClassification.Request.Builder(text, lv4.f(range), lv4.e(range))
+        val request = TextClassification.Request.Builder(text, PackedTextRange.start(range), PackedTextRange.end(range))
             .setDefaultLocales(locales).build()
         val classification = classifier.classifyText(request)
-        e.e()
+        lock.lock()
         try {
-            g.setValue(SelectionState(text, range, classification))
+            selection.setValue(SelectionState(text, range, classification))
         } finally {
-            e.h(null)
+            lock.unlock(null)
         }
     }
 }

@@ -3,22 +3,13 @@
  * (copies of modifier elements and a saved-state holder) call under made-up names: the element
  * base (StateHolder: create a node, update it), the node base (State) and its nodes
  * (SelectableNodeImpl, ReaderStateImpl, StateImpl), the lifecycle state base (LifecycleState),
- * the draw invalidation (DimensionConverter.v) and the value types the elements hold. Own code,
+ * the draw invalidation (invalidateDraw) and the value types the elements hold. Own code,
  * written from the callers.
  */
 package unnamed
 
 import androidx.compose.foundation.Indication
 import androidx.compose.ui.graphics.ColorProducer
-
-/** A slot of code run on its owner's behalf. */
-typealias ContentSlot = () -> Unit
-
-/** The indication shown on click: Compose's [Indication]. */
-typealias ClickIndication = Indication
-
-/** A colour read when drawn: Compose's [ColorProducer]. */
-typealias ColorValue = ColorProducer
 
 /** The state a holder creates and keeps up to date. */
 abstract class State
@@ -40,9 +31,9 @@ class StateImpl : State()
 
 /** The node of a selectable: its values, plus how often its drawing and its semantics were invalidated. */
 class SelectableNodeImpl(
-    var interactionSource: ContentSlot,
-    var indication: ClickIndication,
-    var backgroundColor: ColorValue,
+    var interactionSource: () -> Unit,
+    var indication: Indication,
+    var backgroundColor: ColorProducer,
     var enabled: Boolean,
 ) {
     var drawInvalidations = 0
@@ -54,11 +45,9 @@ class SelectableNodeImpl(
     }
 }
 
-object DimensionConverter {
-    /** Invalidates the drawing of [node]. */
-    fun v(node: SelectableNodeImpl) {
-        node.drawInvalidations++
-    }
+/** Invalidates the drawing of [node]. */
+fun invalidateDraw(node: SelectableNodeImpl) {
+    node.drawInvalidations++
 }
 
 /** A document shown in a reader. */
@@ -78,11 +67,11 @@ class ReaderStateImpl(
     var fitPage: Boolean,
     var label: String?,
     var zoom: ZoomLevel?,
-    var scrollMode: ContentSlot,
+    var scrollMode: () -> Unit,
 ) : State() {
     fun update(
         document: DocumentRef?, page: PageInfo?, fitWidth: Boolean, fitPage: Boolean,
-        label: String?, zoom: ZoomLevel?, scrollMode: ContentSlot,
+        label: String?, zoom: ZoomLevel?, scrollMode: () -> Unit,
     ) {
         this.document = document
         this.page = page

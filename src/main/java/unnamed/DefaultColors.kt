@@ -2,27 +2,26 @@ package unnamed
 
 object DefaultColors {
 
-    fun buildColors(jg: jg0,
-              i: Int
-    ): et4 {
-        // Throws ClassCastException unless jg is a ql1 and the LocalThemes.a lookup yields a jn2.
-        val a1 = ((jg as ql1).j(LocalThemes.a) as jn2).a
+    fun buildColors(composer: Composer,
+              changed: Int
+    ): ComponentColors {
+        // Throws ClassCastException unless composer is a ComposerImpl and the LocalThemes.key lookup yields a Theme.
+        val colorScheme = ((composer as ComposerImpl).consume(LocalThemes.key) as Theme).colorScheme
         // Same source colour at factors 0.35 and 0.15.
-        val fadedA = ColorDefaults.b(0.35f, a1.A)
-        val faintA = ColorDefaults.b(0.15f, a1.A)
-        val disabledQ = ColorDefaults.b(0.38f, a1.q)
-        val disabledS = ColorDefaults.b(0.38f, a1.s)
-        val disabledS2 = ColorDefaults.b(0.38f, a1.s)
-        val transparent = ColorDefaults.h
+        val fadedA = ColorDefaults.withAlpha(0.35f, colorScheme.A)
+        val faintA = ColorDefaults.withAlpha(0.15f, colorScheme.A)
+        val disabledQ = ColorDefaults.withAlpha(0.38f, colorScheme.q)
+        val disabledS = ColorDefaults.withAlpha(0.38f, colorScheme.s)
+        val transparent = ColorDefaults.transparent
 
         // The last two arguments are the call's change and default masks.
-        return h33.o(
+        return ColorsFactory.colors(
             0L, 0L, transparent, transparent, transparent, transparent,
-            a1.a, a1.w, a1.a, fadedA, faintA, a1.w,
-            a1.q, a1.s, disabledS, a1.q, a1.s, disabledS2,
-            a1.q, a1.s, disabledQ, a1.w, 0L, 0L,
-            a1.s, a1.s, a1.w,
-            jg, 2017723407, 4084
+            colorScheme.a, colorScheme.w, colorScheme.a, fadedA, faintA, colorScheme.w,
+            colorScheme.q, colorScheme.s, disabledS, colorScheme.q, colorScheme.s, disabledS,
+            colorScheme.q, colorScheme.s, disabledQ, colorScheme.w, 0L, 0L,
+            colorScheme.s, colorScheme.s, colorScheme.w,
+            composer, 2017723407, 4084
         )
     }
 }

@@ -11,6 +11,6 @@ public object IdleState : LifecycleState() {
     override fun createState(): State = StateImpl()
 
     override fun restoreState(state: State) {
-        val impl = state as StateImpl
+        state as StateImpl
     }
 }

@@ -7,7 +7,7 @@ internal class ReaderState(
     val fitPage: Boolean,
     val label: String?,
     val zoom: ZoomLevel?,
-    val scrollMode: ContentSlot,
+    val scrollMode: () -> Unit,
 ) : StateHolder<State>() {
 
     override fun create(): State =

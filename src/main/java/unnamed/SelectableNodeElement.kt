@@ -1,9 +1,12 @@
 package unnamed
 
+import androidx.compose.foundation.Indication
+import androidx.compose.ui.graphics.ColorProducer
+
 private class SelectableNodeElement(
-    private val interactionSource: ContentSlot,
-    private val indication: ClickIndication,
-    private val backgroundColor: ColorValue,
+    private val interactionSource: () -> Unit,
+    private val indication: Indication,
+    private val backgroundColor: ColorProducer,
     private val enabled: Boolean
 ) : StateHolder<SelectableNodeImpl>() {
     override fun create(): SelectableNodeImpl = SelectableNodeImpl(
@@ -16,7 +19,7 @@ private class SelectableNodeElement(
     override fun update(
         node: SelectableNodeImpl
     ) {
-        // These two are reassigned without calling DimensionConverter.v; only colour and enabled
+        // These two are reassigned without calling invalidateDraw; only colour and enabled
         // changes do.
         node.interactionSource = interactionSource
         node.indication = indication
@@ -24,13 +27,13 @@ private class SelectableNodeElement(
         // counts as a change.
         if (node.backgroundColor !== backgroundColor) {
             node.backgroundColor = backgroundColor
-            DimensionConverter.v(node)
+            invalidateDraw(node)
         }
         if (node.enabled != enabled) {
             node.enabled = enabled
-            // The node reacts to the new enabled value before DimensionConverter.v runs.
+            // The node reacts to the new enabled value before invalidateDraw runs.
             node.onEnabledChanged()
-            DimensionConverter.v(node)
+            invalidateDraw(node)
         }
     }
 

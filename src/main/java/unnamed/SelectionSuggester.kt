@@ -9,15 +9,15 @@ internal class SelectionSuggester
 
     (private val inputText: CharSequence,
      private val selectionRange: Long,
-     private val controller: SelectionController) : suspend (TextClassifier) -> lv4
+     private val controller: SelectionController) : suspend (TextClassifier) -> PackedTextRange
 
 {
-    override suspend fun invoke(classifier: TextClassifier): lv4 {
+    override suspend fun invoke(classifier: TextClassifier): PackedTextRange {
         // The packed range is unpacked into its start and end offsets.
-        val selectionStart = lv4.f(selectionRange)
-        val selectionEnd = lv4.e(selectionRange)
+        val selectionStart = PackedTextRange.start(selectionRange)
+        val selectionEnd = PackedTextRange.end(selectionRange)
         val builder = TextSelection.Request.Builder(inputText, selectionStart, selectionEnd)
-          .setDefaultLocales(controller.b())
+          .setDefaultLocales(controller.locales())
         val sdkInt = Build.VERSION.SDK_INT
         // setIncludeTextClassification exists only from API 31; older devices take the fallback
         // branch below.
@@ -26,29 +26,29 @@ internal class SelectionSuggester
         }
         val request = builder.build()
         val res = classifier.suggestSelection(request)
-        val range = SpacerComposer.f(res.selectionStartIndex, res.selectionEndIndex)
+        val range = TextRangePacker.pack(res.selectionStartIndex, res.selectionEndIndex)
         // Without a classification in the result, the controller classifies the range itself.
         if (sdkInt < Build.VERSION_CODES.S || res.textClassification == null) {
             controller.classifySelection(inputText, range, classifier)
             // The returned range is the classifier's suggestion, not the original selection.
-            return lv4(range)
+            return PackedTextRange(range)
         }
-        val lock = controller.e
+        val lock = controller.lock
         // The state is written under the controller's lock, released in finally even if building
         // it throws.
-        lock.e()
+        lock.lock()
         try {
             val selState = SelectionState(
                 inputText,
                 range,
                 Objects.requireNonNull(res.textClassification)
             )
-            controller.g.setValue(selState)
+            controller.selection.setValue(selState)
         } finally {
-            lock.h(null)
+            lock.unlock(null)
         }
 
-        return lv4(range)
+        return PackedTextRange(range)
 
     }
 }

@@ -1,30 +1,34 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.material3.SheetValue
+import androidx.compose.ui.unit.Density
+
 internal class SheetSettleAction
 
     (private val dragConfig: DraggableConfig,
-     private val sheetState: xa4, private val density: nt0,
-     private val scroller: ai4,
-     private val onSettled: ContentSlot) : DragSettler {
+     private val sheetState: ModalSheetState, private val density: Density,
+     private val scroller: FlingRunner,
+     private val onSettled: () -> Unit) : DragSettler {
 
     override suspend fun settle(
-        scope: z24,
+        scope: ScrollScope,
         velocityProvider: Float
     ): Float {
         // The drag config's limit bounds the fling speed in both directions before any scaling.
-        val anchors = sheetState.e
-        val maxVelocity = dragConfig.e()
+        val dragState = sheetState.dragState
+        val maxVelocity = dragConfig.maxFlingVelocity()
         var boundedVelocity = velocityProvider.coerceIn(-maxVelocity, maxVelocity)
         // Scale down a positive velocity when the sheet is close to its hidden anchor.
-        if (boundedVelocity > 0 && anchors.c().c(ya4.Hidden)) {
-            val heightDelta = maxOf(0f, anchors.c().f(ya4.Hidden) - anchors.g())
-            val factorThresholdPx = density.a0(wy.e)
+        if (boundedVelocity > 0 && dragState.anchors().hasAnchorFor(SheetValue.Hidden)) {
+            val heightDelta = maxOf(0f, dragState.anchors().positionOf(SheetValue.Hidden) - dragState.offset())
+            val factorThresholdPx = with(density) { SheetThresholds.factorThreshold.toPx() }
 
             if (heightDelta < factorThresholdPx) {
                 // Speed shrinks in proportion to the remaining distance: 20px left against a 40px
                 // threshold halves it.
                 boundedVelocity *= heightDelta / factorThresholdPx
-                val velocityToHideThresholdPx = density.a0(wy.d)
+                val velocityToHideThresholdPx = with(density) { SheetThresholds.velocityToHideThreshold.toPx() }
                 // The raw, unclamped velocity is compared, so a fling this fast keeps at least the
                 // hide-threshold speed.
                 if (velocityProvider >= velocityToHideThresholdPx) {
@@ -34,14 +38,14 @@ internal class SheetSettleAction
         }
 
         return try {
-            scroller.d(
+            scroller.fling(
                 scope,
                 boundedVelocity,
-                n32.E
+                FlingSource.E
             )
         } finally {
             // Runs even when the fling throws or is cancelled.
-            if (!sheetState.e()) {
+            if (!sheetState.isVisible()) {
                 onSettled.invoke()
             }
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Build
 import android.view.ViewConfiguration
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationState
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.Orientation
@@ -14,6 +15,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.sign
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -24,7 +26,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 class ViewFlingBehavior(
     scrollScope: ScrollController,
     val viewHolder: ViewConfigurationHolder,
-    animationSpec: FlingSpec,
+    animationSpec: AnimationSpec<Float>,
     density: Density
 ) : FlingBehaviorBase(scrollScope, animationSpec, density) {
     /**
@@ -32,14 +34,14 @@ class ViewFlingBehavior(
      * closed, never for lack of room.
      */
     val velocityChannel = Channel<ScrollDelta>(Channel.UNLIMITED)
-    lateinit var flingJob: FlingJob
+    lateinit var flingJob: Job
 
     override fun shouldStartFling(event: PointerEvent): Boolean {
         val viewConfiguration: ViewConfiguration = viewHolder.viewConfiguration
         // Scroll factors are negated so that wheel rotation maps to content movement
-        val verticalFactor = -(if (Build.VERSION.SDK_INT > 26) viewConfiguration.scaledVerticalScrollFactor
+        val verticalFactor = -(if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) viewConfiguration.scaledVerticalScrollFactor
         else with(density) { 64.dp.toPx() })
-        val horizontalFactor = -(if (Build.VERSION.SDK_INT > 26) viewConfiguration.scaledHorizontalScrollFactor
+        val horizontalFactor = -(if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) viewConfiguration.scaledHorizontalScrollFactor
         else with(density) { 64.dp.toPx() })
 
         val changes = event.changes
@@ -73,11 +75,11 @@ class ViewFlingBehavior(
      * reversal onto the single axis.
      */
     override fun projectScrollDistance(
-        density: ScrollControllerScope, velocity: Float
+        scope: ScrollControllerScope, velocity: Float
     ): Float {
         val logic = scrollingLogic
         val offset = logic.toOffset(logic.reverseIfNeeded(velocity))
-        val target = density.controller
+        val target = scope.controller
         val projectedDistance = target.dispatchScroll(target.nestedScrollScope, offset, 1)
 
         return logic.toFloat(logic.reverseOffsetIfNeeded(projectedDistance))
@@ -88,7 +90,7 @@ class ViewFlingBehavior(
             scroll: ViewFlingBehavior,
             scrollScope: ScrollController,
             flingVelocity: ScrollDelta,
-            initialOffset: Float,
+            waitMillis: Float,
             velocityMultiplier: Float
         ) {
             val tracker = scroll.velocityTracker
@@ -118,7 +120,7 @@ class ViewFlingBehavior(
                     pixels,
                     animationState,
                     targetDelta,
-                    initialOffset,
+                    waitMillis,
                     scroll,
                     velocityMultiplier,
                     scrollScope,
@@ -173,26 +175,26 @@ class ViewFlingBehavior(
 
         suspend fun continueFling(
             scroll: ViewFlingBehavior,
-            initialOffset: Ref.ObjectRef<ScrollDelta>,
+            targetDelta: Ref.ObjectRef<ScrollDelta>,
             pixels: Ref.FloatRef,
             scrollScope: ScrollController,
-            startVelocity: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>,
-            initialPeriod: Long
+            animationState: Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>,
+            waitMillis: Long
         ): Boolean {
             var continued = false
             // A negative period ends the fling without waiting.
-            if (initialPeriod < 0L) return false
+            if (waitMillis < 0L) return false
 
-            // Waits at most initialPeriod ms for another delta; on timeout the fling is not
+            // Waits at most waitMillis ms for another delta; on timeout the fling is not
             // continued.
-            val next = withTimeoutOrNull(initialPeriod) { scroll.velocityChannel.receive() }
+            val next = withTimeoutOrNull(waitMillis) { scroll.velocityChannel.receive() }
             if (next != null) {
-                val immediate = initialOffset.element.immediate
+                val immediate = targetDelta.element.immediate
                 // The new delta replaces the target but keeps the previous immediate flag.
-                initialOffset.element = ScrollDelta(next.value, next.timeMillis, immediate)
+                targetDelta.element = ScrollDelta(next.value, next.timeMillis, immediate)
                 pixels.element = scrollScope.singleAxisValue(scrollScope.reverseOffsetIfNeeded(next.value))
                 // Restarting the animation from 0 makes the next pass animate only the new delta.
-                startVelocity.element = AnimationState(0f)
+                animationState.element = AnimationState(0f)
                 val tracker = scroll.velocityTracker
                 tracker.xTracker.addDataPoint(next.value.x, next.timeMillis)
                 tracker.yTracker.addDataPoint(next.value.y, next.timeMillis)

@@ -14,6 +14,7 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.material3.SheetValue
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.geometry.Offset
@@ -90,12 +91,12 @@ class InternalsTest {
         var velocity = 0f
         var settled = 0
         fun settle(offset: Float, raw: Float): Float {
-            val drag = SheetDragState(SheetAnchors(mapOf(ya4.Hidden to 1000f)), offset)
-            val runner = ai4(object : FlingBehavior {
+            val drag = SheetDragState(SheetAnchors(mapOf(SheetValue.Hidden to 1000f)), offset)
+            val runner = FlingRunner(object : FlingBehavior {
                 override suspend fun ScrollScope.performFling(initialVelocity: Float) =
                     0f.also { velocity = initialVelocity; scrollBy(1000f - offset) }
             })
-            runBlocking { SheetSettleAction(DraggableConfig(1000f), xa4(drag), Density(1f), runner) { settled++ }.settle(drag, raw) }
+            runBlocking { SheetSettleAction(DraggableConfig(1000f), ModalSheetState(drag), Density(1f), runner) { settled++ }.settle(drag, raw) }
             return velocity
         }
         assertEquals(250f, settle(986f, 5000f), 0.01f) // clamped to 1000, scaled by 14/56
@@ -113,9 +114,9 @@ class InternalsTest {
                 return TextSelection.Builder(0, 5).setTextClassification(classification).build()
             }
         }
-        val range = runBlocking { SelectionSuggester("hello world", SpacerComposer.f(1, 3), controller).invoke(classifier) }
-        assertEquals(lv4(SpacerComposer.f(0, 5)), range)
-        assertEquals(SelectionState("hello world", SpacerComposer.f(0, 5), classification), controller.g.state.value)
+        val range = runBlocking { SelectionSuggester("hello world", TextRangePacker.pack(1, 3), controller).invoke(classifier) }
+        assertEquals(PackedTextRange(TextRangePacker.pack(0, 5)), range)
+        assertEquals(SelectionState("hello world", TextRangePacker.pack(0, 5), classification), controller.selection.state.value)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -124,7 +125,7 @@ class InternalsTest {
 
     @Test
     fun selectableNodeElementUpdatesOnlyWhatChanged() {
-        val slot: ContentSlot = {}
+        val slot: () -> Unit = {}
         val red = ColorProducer { Color.Red }
         val indication = ripple()
         val node = element(slot, indication, red, true).create()
@@ -138,7 +139,7 @@ class InternalsTest {
 
     @Test
     fun readerStateCreatesAndUpdatesItsState() {
-        val slot: ContentSlot = {}
+        val slot: () -> Unit = {}
         val document = DocumentRef()
         val state = ReaderState(document, null, true, false, "A", null, slot).create() as ReaderStateImpl
         ReaderState(null, PageInfo(), false, true, "B", ZoomLevel(), slot).update(state)
@@ -156,7 +157,7 @@ class InternalsTest {
     fun defaultColorsBuildFromTheThemeColours() {
         fun Color.packed() = value.toLong()
         val scheme = ThemeColors(Color.Red.packed(), Color.Green.packed(), Color.Blue.packed(), Color.Yellow.packed(), Color.Cyan.packed())
-        val colors = DefaultColors.buildColors(ql1(mapOf(LocalThemes.a to jn2(scheme))), 0).colors.map { Color(it.toULong()) }
+        val colors = DefaultColors.buildColors(ComposerImpl(mapOf(LocalThemes.key to Theme(scheme))), 0).colors.map { Color(it.toULong()) }
         assertEquals(listOf(Color.Transparent, Color.Red, Color.Cyan), listOf(colors[2], colors[6], colors[7]))
         assertEquals(listOf(Color.Green.copy(alpha = 0.35f), Color.Green.copy(alpha = 0.15f)), colors.subList(9, 11))
         assertEquals(Color.Blue.copy(alpha = 0.38f), colors[20])
