@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the material3 internals that DefaultColors (a copy of a component's default
- * colours) calls under minified names: the composer (Composer) and the implementation that reads
+ * colours) calls: the composer (Composer) and the implementation that reads
  * composition locals (ComposerImpl.consume), the theme local (LocalThemes.key) and the theme it
  * holds (Theme, its colorScheme), colour helpers (ColorDefaults: withAlpha, transparent), and the
  * colours factory (ColorsFactory.colors) with the colour set it makes (ComponentColors). Colours

@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the Compose foundation internals that ViewFlingBehavior (a copy of Compose's mouse
- * wheel fling) calls under made-up names: the scrolling logic of one scrollable (ScrollController),
+ * wheel fling) calls: the scrolling logic of one scrollable (ScrollController),
  * the scope a fling scrolls in, the fling base class, its per-axis velocity tracker, the queued
  * wheel delta and the fling's animation block. Own code, written from the callers.
  */

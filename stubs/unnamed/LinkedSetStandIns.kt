@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the collection internals that linkedElementIterator (LinkedElementIterator.kt, a copy
- * of an ordered set's element iterator) calls under made-up names: the ordered set (LinkedSet),
+ * of an ordered set's element iterator) calls: the ordered set (LinkedSet),
  * its wrapper (LinkedSetWrapper.parent) and the iterator's cursor (LinkedSetCursor.current).
  * Own code, written from the callers.
  */

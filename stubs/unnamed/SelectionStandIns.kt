@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the Compose text internals that SelectionSuggester (a copy of the text
- * classifier's selection suggestion) calls under made-up or minified names: the packed text range
+ * classifier's selection suggestion) calls: the packed text range
  * (PackedTextRange, packed by TextRangePacker), the selection controller with its lock and its state
  * cell, and the selection state it holds. Own code, written from the callers.
  */

@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the material3 bottom sheet internals that SheetSettleAction (a copy of the sheet's
- * fling settle) calls under minified names: the sheet state (ModalSheetState) and its anchored drag
+ * fling settle) calls: the sheet state (ModalSheetState) and its anchored drag
  * state, the sheet's thresholds (SheetThresholds), the drag config (DraggableConfig), the fling
  * runner (FlingRunner) and the fling's source (FlingSource). Own code, written from the callers.
  */

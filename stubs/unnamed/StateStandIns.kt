@@ -1,6 +1,6 @@
 /*
  * Stand-ins for the Compose node internals that SelectableNodeElement, ReaderState and IdleState
- * (copies of modifier elements and a saved-state holder) call under made-up names: the element
+ * (copies of modifier elements and a saved-state holder) call: the element
  * base (StateHolder: create a node, update it), the node base (State) and its nodes
  * (SelectableNodeImpl, ReaderStateImpl, StateImpl), the lifecycle state base (LifecycleState),
  * the draw invalidation (invalidateDraw) and the value types the elements hold. Own code,
