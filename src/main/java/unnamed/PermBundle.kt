@@ -6,6 +6,6 @@ package unnamed
 internal data class PermBundle(
     public val primary: String?,
     public val members: Set<String>,
-    public val isOn: BooleanCallback,
-    public val set: AsyncFunction,
+    public val isOn: (Any?) -> Any?,
+    public val set: (Any?, Any?) -> Any?,
 )

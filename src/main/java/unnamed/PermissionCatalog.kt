@@ -1035,7 +1035,7 @@ object PermissionCatalog {
      * ManifestPermission's own defaults. Leaving out legacy or feature gives the special-level
      * default rules.
      */
-    private fun specialPermission(key: String, group: PermissionGroup, addedApi: Int, playRestricted: Boolean = false, legacy: BooleanCallback = LegacyRules(24), feature: AsyncFunction = FeatureRules(22), reasonKeys: Set<String> = emptySet()): ManifestPermission {
+    private fun specialPermission(key: String, group: PermissionGroup, addedApi: Int, playRestricted: Boolean = false, legacy: (Any?) -> Any? = LegacyRules(24), feature: (Any?, Any?) -> Any? = FeatureRules(22), reasonKeys: Set<String> = emptySet()): ManifestPermission {
         return ManifestPermission(key, "android.permission." + key, group, ProtectionLevel.SPECIAL, addedApi, playRestricted = playRestricted, legacy = legacy, feature = feature, reasonKeys = reasonKeys)
     }
 
@@ -1044,7 +1044,7 @@ object PermissionCatalog {
      * "android.permission." plus its key, so "CAMERA" becomes "android.permission.CAMERA". It also
      * sets the request API range and the requestSeparately flag.
      */
-    private fun dangerousPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, requestFromApi: Int? = null, requestUntilApi: Int? = null, playRestricted: Boolean = false, requestSeparately: Boolean = false, legacy: BooleanCallback = LegacyRules(3), feature: AsyncFunction = FeatureRules(18), manifest: String = "android.permission." + key, reasonKeys: Set<String> = emptySet()): ManifestPermission {
+    private fun dangerousPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, requestFromApi: Int? = null, requestUntilApi: Int? = null, playRestricted: Boolean = false, requestSeparately: Boolean = false, legacy: (Any?) -> Any? = LegacyRules(3), feature: (Any?, Any?) -> Any? = FeatureRules(18), manifest: String = "android.permission." + key, reasonKeys: Set<String> = emptySet()): ManifestPermission {
         return ManifestPermission(key, manifest, group, ProtectionLevel.DANGEROUS, addedApi, deprecatedApi, requestFromApi, requestUntilApi, playRestricted, requestSeparately, legacy, feature, reasonKeys)
     }
 
@@ -1052,7 +1052,7 @@ object PermissionCatalog {
      * Normal permissions take no request range or requestSeparately flag, and the default rules
      * differ from the other two builders.
      */
-    private fun normalPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, playRestricted: Boolean = false, legacy: BooleanCallback = CheckRules(21), feature: AsyncFunction = FeatureRules(28), reasonKeys: Set<String> = emptySet()): ManifestPermission {
+    private fun normalPermission(key: String, group: PermissionGroup, addedApi: Int, deprecatedApi: Int? = null, playRestricted: Boolean = false, legacy: (Any?) -> Any? = CheckRules(21), feature: (Any?, Any?) -> Any? = FeatureRules(28), reasonKeys: Set<String> = emptySet()): ManifestPermission {
         return ManifestPermission(key, "android.permission." + key, group, ProtectionLevel.NORMAL, addedApi, deprecatedApi, playRestricted = playRestricted, legacy = legacy, feature = feature, reasonKeys = reasonKeys)
     }
 

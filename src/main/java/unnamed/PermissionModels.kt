@@ -15,8 +15,8 @@ class ManifestPermission(
     val requestUntilApi: Int? = null,
     val playRestricted: Boolean = false,
     val requestSeparately: Boolean = false,
-    val legacy: BooleanCallback,
-    val feature: AsyncFunction,
+    val legacy: (Any?) -> Any?,
+    val feature: (Any?, Any?) -> Any?,
     val reasonKeys: Set<String>,
 ) {
     fun key(): String = key
@@ -151,7 +151,7 @@ data class PermissionDefaults(
  * Legacy rules, by index: each calls the check of the permission it is given to in the catalog
  * (21 is the normal-level default).
  */
-class CheckRules(private val index: Int) : BooleanCallback {
+class CheckRules(private val index: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {
         val s = state as PermissionState
         return with(PermissionCatalog) {
@@ -191,7 +191,7 @@ class CheckRules(private val index: Int) : BooleanCallback {
 /**
  * Legacy rules, by index (3 is the dangerous-level default, 24 the special-level default).
  */
-class LegacyRules(private val index: Int) : BooleanCallback {
+class LegacyRules(private val index: Int) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? {
         val s = state as PermissionState
         return with(PermissionCatalog) {
@@ -233,7 +233,7 @@ class LegacyRules(private val index: Int) : BooleanCallback {
  * Feature rules over the state and the defaults, by index (18, 22 and 28 are the dangerous,
  * special and normal defaults).
  */
-class FeatureRules(private val index: Int) : AsyncFunction {
+class FeatureRules(private val index: Int) : (Any?, Any?) -> Any? {
     override fun invoke(state: Any?, defaults: Any?): Any? {
         val s = state as PermissionState
         val d = defaults as PermissionDefaults

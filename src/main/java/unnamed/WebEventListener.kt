@@ -79,7 +79,7 @@ interface WebEventListener {
     fun onUrlLoading(url: String)
 
     // Declines by default.
-    fun onRequestAction(onResult: BooleanCallback) {
+    fun onRequestAction(onResult: (Any?) -> Any?) {
         onResult.invoke(false)
     }
 
@@ -97,7 +97,7 @@ interface WebEventListener {
     }
 
     // Declines the requested permissions by default.
-    fun onPermissionsRequest(permissions: Array<String>, onResult: BooleanCallback) {
+    fun onPermissionsRequest(permissions: Array<String>, onResult: (Any?) -> Any?) {
         onResult.invoke(false)
     }
 
