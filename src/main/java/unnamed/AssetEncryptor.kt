@@ -2,7 +2,6 @@ package unnamed
 
 import java.io.InputStream
 import java.io.OutputStream
-import java.nio.charset.Charset
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
@@ -22,7 +21,7 @@ class AssetEncryptor(private val secretKey: SecretKey) {
      * header 00 00 01 2C.
      */
     private fun buildPayload(encryptedData: ByteArray, assetPath: String): ByteArray {
-        val pathBytes = assetPath.toByteArray(Encodings.charset)
+        val pathBytes = assetPath.toByteArray(Charsets.UTF_8)
         val pathLen = pathBytes.size
         val result = ByteArray(4 + pathLen + encryptedData.size)
         result[0] = (pathLen shr 24 and 0xFF).toByte()
@@ -43,7 +42,7 @@ class AssetEncryptor(private val secretKey: SecretKey) {
         return try {
             // The same path bytes go into the header and serve as AAD, so decryption has to supply
             // the identical path.
-            val aad = assetPath.toByteArray(Encodings.charset)
+            val aad = assetPath.toByteArray(Charsets.UTF_8)
             val encrypted = CipherHelper.cipherBytes(data, secretKey, aad)
             val result = buildPayload(encrypted, assetPath)
             AppLogger.log(TAG, "加密完成: $assetPath")
@@ -92,7 +91,7 @@ class AssetEncryptor(private val secretKey: SecretKey) {
         output: OutputStream,
         bufferSize: Int = COPY_BUFFER_SIZE
     ): Long {
-        val pathBytes = assetPath.toByteArray(Encodings.charset)
+        val pathBytes = assetPath.toByteArray(Charsets.UTF_8)
         val pathLen = pathBytes.size
         // Checked before anything is written, so a rejected path leaves output untouched.
         if (pathLen > MAX_ASSET_PATH_LENGTH) {
@@ -119,7 +118,7 @@ class AssetEncryptor(private val secretKey: SecretKey) {
      * 加密文本内容（如 JSON）
      */
     fun encryptText(text: String, assetPath: String): ByteArray {
-        val data = text.toByteArray(Encodings.charset)
+        val data = text.toByteArray(Charsets.UTF_8)
         return encrypt(data, assetPath)
     }
     
@@ -131,10 +130,6 @@ class AssetEncryptor(private val secretKey: SecretKey) {
 }
 
 class AssetCryptoException(message: String, cause: Throwable? = null) : Exception(message, cause)
-
-object Encodings {
-    val charset: Charset = Charsets.UTF_8
-}
 
 /**
  * AES-GCM with a fresh random IV per asset and the asset path as AAD.
