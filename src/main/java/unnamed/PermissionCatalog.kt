@@ -746,7 +746,7 @@ object PermissionCatalog {
     }
 
     // Rule checks invoked by the legacy and feature rule classes.
-    fun publicHasAnyStorageAccess(state: PermissionState): Boolean {
+    fun publicCheckCoarseLocation(state: PermissionState): Boolean {
         return state.usesLocation() || state.usesBackgroundLocation()
     }
 
@@ -757,19 +757,19 @@ object PermissionCatalog {
         return false
     }
 
-    fun publicIsGrantedForDownloads(state: PermissionState): Boolean {
+    fun publicCheckProcessOutgoingCalls(state: PermissionState): Boolean {
         return state.processesOutgoingCalls()
     }
 
-    fun publicIsPhoneAccess(state: PermissionState): Boolean {
+    fun publicCheckBackgroundLocation(state: PermissionState): Boolean {
         return state.usesBackgroundLocation()
     }
 
-    fun publicIsAccessingNotifications(state: PermissionState): Boolean {
+    fun publicCheckWriteCallLog(state: PermissionState): Boolean {
         return state.writesCallLog()
     }
 
-    fun publicHasAnyStorageAccessOnly(state: PermissionState): Boolean {
+    fun publicCheckFineLocation(state: PermissionState): Boolean {
         return state.usesLocation() || state.usesBackgroundLocation()
     }
 
