@@ -518,7 +518,7 @@ object PermissionCatalog {
         // Catalog order matters: it is the iteration order of permissions and permissionsByKey,
         // and the order of the last pass in buildManifestPermissions. Keys must be unique, or init
         // fails at the duplicate check.
-        entries = listOf(*arrayOf(
+        entries = listOf(
             readCalendar,
             writeCalendar,
             camera,
@@ -662,7 +662,7 @@ object PermissionCatalog {
                 addedApi = 1,
                 legacy = CheckRules(14)
             )
-        ))
+        )
         // The map size comes from mapCapacity with the entry count. Any result
         // below 16 is raised to 16.
         val capacity = mapCapacity(entries.size).let { value ->
@@ -683,7 +683,7 @@ object PermissionCatalog {
             // Output order for required permissions that have a place here. Every key should also
             // exist in entries, or it can never match. ACCESS_LOCAL_NETWORK must stay out of this
             // list, because it is emitted earlier by its own step.
-            emitOrder = listOf(*arrayOf(
+            emitOrder = listOf(
                 "CAMERA",
                 "RECORD_AUDIO",
                 "MODIFY_AUDIO_SETTINGS",
@@ -741,7 +741,7 @@ object PermissionCatalog {
                 "USE_EXACT_ALARM",
                 "USE_BIOMETRIC",
                 "USE_FINGERPRINT"
-            ))
+            )
         }
     }
 
@@ -1074,7 +1074,7 @@ object PermissionCatalog {
         }
         // Keys as a set, so each membership test below is a lookup. If nothing is required the set
         // is empty and only the fixed names are emitted.
-        val joined = keys.toSet()
+        val requiredKeys = keys.toSet()
         // Insertion order is output order, and a name added twice keeps its first place. Example:
         // package "com.example.app", network on (which also requires ACCESS_LOCAL_NETWORK), CAMERA,
         // VIBRATE and GET_ACCOUNTS required gives
@@ -1082,44 +1082,44 @@ object PermissionCatalog {
         // android.permission.ACCESS_NETWORK_STATE, android.permission.ACCESS_LOCAL_NETWORK,
         // android.permission.CAMERA,
         // android.permission.VIBRATE, android.permission.GET_ACCOUNTS.
-        val direct = LinkedHashSet<String>()
+        val names = LinkedHashSet<String>()
         // Always the first line, even when no permission is required. With package
         // "com.example.app" this is "com.example.app.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION".
-        direct.add(packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION")
+        names.add(packageName + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION")
         // INTERNET and ACCESS_NETWORK_STATE depend only on defaults, not on any catalog entry, and
         // they come before all catalog permissions.
         if (defaults.usesNetwork()) {
-            direct.add("android.permission.INTERNET")
-            direct.add("android.permission.ACCESS_NETWORK_STATE")
+            names.add("android.permission.INTERNET")
+            names.add("android.permission.ACCESS_NETWORK_STATE")
         }
         // ACCESS_LOCAL_NETWORK goes right after the network pair, ahead of everything from
         // emitOrder. The literal matches the name the catalog builds for that key, so later passes
         // skip it.
-        if (joined.contains("ACCESS_LOCAL_NETWORK")) {
-            direct.add("android.permission.ACCESS_LOCAL_NETWORK")
+        if (requiredKeys.contains("ACCESS_LOCAL_NETWORK")) {
+            names.add("android.permission.ACCESS_LOCAL_NETWORK")
         }
         // Second pass: each required key in emitOrder is added in that list's order, not catalog
-        // order. The lookup only runs for keys in joined, and every key there came from entries,
+        // order. The lookup only runs for keys in requiredKeys, and every key there came from entries,
         // so byKey always has it. A key misspelled in emitOrder never matches and its permission
         // is emitted by the next pass instead.
         for (key in emitOrder) {
-            if (joined.contains(key) && key != "ACCESS_LOCAL_NETWORK") {
-                direct.add(byKey.getValue(key).manifestName())
+            if (requiredKeys.contains(key) && key != "ACCESS_LOCAL_NETWORK") {
+                names.add(byKey.getValue(key).manifestName())
             }
         }
         // Third pass: required keys missing from emitOrder (for example GET_ACCOUNTS or
         // READ_PHONE_NUMBERS) go last, in catalog order. Names already added keep their earlier
         // place.
         for (permission in entries) {
-            if (joined.contains(permission.key()) && !direct.contains(permission.manifestName())) {
-                direct.add(permission.manifestName())
+            if (requiredKeys.contains(permission.key()) && !names.contains(permission.manifestName())) {
+                names.add(permission.manifestName())
             }
         }
         // Added after every catalog permission, so it is always last when present.
         if (downloadWithoutNotification) {
-            direct.add("android.permission.DOWNLOAD_WITHOUT_NOTIFICATION")
+            names.add("android.permission.DOWNLOAD_WITHOUT_NOTIFICATION")
         }
-        return direct.toList()
+        return names.toList()
     }
 
     /**
