@@ -776,7 +776,7 @@ data class BrowserConfig(
 
     val isZoomEnabled: Boolean get() = zoomEnabled
 
-    // The only nullable Boolean in the class. Null is returned as-is and is a third state distinct
+    // Nullable, like statusBarDarkIconsDark. Null is returned as-is and is a third state distinct
     // from false.
     val getStatusBarDarkIcons: Boolean? get() = statusBarDarkIcons
 

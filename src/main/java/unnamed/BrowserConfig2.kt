@@ -182,7 +182,7 @@ data class BrowserConfig2(
     val staticAssetPackMaxTotalSizeMb: Int = 50,
     val showFloatingBackButton: Boolean = false,
     // One of the BACK_* values
-    val backButtonBehavior: String = "GO_BACK",
+    val backButtonBehavior: String = BACK_GO_BACK,
     val forwardVolumeKeys: Boolean = false,
     val consumeVolumeKeys: Boolean = false,
     val mediaAlbumName: String = "",
@@ -773,11 +773,6 @@ data class BrowserConfig2(
          * 默认 [BACK_GO_BACK]。
          */
         const val BACK_EXIT = "EXIT"
-        /**
-         * The default of backButtonBehavior is written as the literal "GO_BACK", not as this
-         * constant. The two must be kept equal by hand, or the default will stop matching any
-         * BACK_* value.
-         */
         const val BACK_GO_BACK = "GO_BACK"
         const val BACK_JS = "JS"
         /**
