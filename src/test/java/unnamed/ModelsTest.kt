@@ -33,8 +33,8 @@ class ModelsTest {
         rule.setContent { Box(Modifier.size(300.dp)) { Badge(theme.value, item) } }
         fun edge(position: String): Float {
             theme.value = ThemeSpec(true, OverlayStyle("not a colour", "#zz", position))
-            val b = rule.onNodeWithText("two").getUnclippedBoundsInRoot()
-            return when (position) { "TOP" -> b.top; "CENTER" -> (b.top + b.bottom) / 2; else -> b.bottom }.value
+            val bounds = rule.onNodeWithText("two").getUnclippedBoundsInRoot()
+            return when (position) { "TOP" -> bounds.top; "CENTER" -> (bounds.top + bounds.bottom) / 2; else -> bounds.bottom }.value
         }
         // 16dp outside the label, 8dp inside it; anything but TOP/CENTER is the bottom
         assertEquals(24f, edge("TOP"), 1f)
