@@ -159,7 +159,7 @@ class DownloadBridge(internal val webView: WebView, downloadLocationMode: String
         return file
     }
 
-    fun saveToTempFile(data: ByteArray, safeFilename: String): File? =
+    fun saveToAppFile(data: ByteArray, safeFilename: String): File? =
         runCatching { appFile(safeFilename).apply { writeBytes(data) } }
             .onFailure { AppLogger.e("DownloadBridge", "Failed to write file", it) }.getOrNull()
 

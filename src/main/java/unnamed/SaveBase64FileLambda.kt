@@ -33,7 +33,7 @@ class SaveBase64FileLambda(
             }
 
             val shouldSaveToPublic = bridge.locationMode == DownloadLocationMode.SYSTEM_DOWNLOAD
-            // 仅当系统下载目录模式且 canSave 通过时交给 MediaStoreSaver 保存，否则由 saveToTempFile 写出文件
+            // 仅当系统下载目录模式且 canSave 通过时交给 MediaStoreSaver 保存，否则由 saveToAppFile 写出文件
             if (shouldSaveToPublic && MediaStoreSaver.canSave(mimeType, safeFilename)) {
                 // The MIME type is resolved from bridge.downloadSource; both it and the caller's
                 // mimeType are passed on.
@@ -50,7 +50,7 @@ class SaveBase64FileLambda(
                     ShowSaveResultToast(result, mimeType, bridge, safeFilename, notificationId).invoke()
                 }
             } else {
-                val savedFile = bridge.saveToTempFile(data, safeFilename)
+                val savedFile = bridge.saveToAppFile(data, safeFilename)
 
                 withContext(Dispatchers.Main) {
                     NotifySavedFile(savedFile, bridge, mimeType, notificationId, safeFilename).invoke()
