@@ -13,7 +13,7 @@ class NotifyPersistedFile(
     fun invoke() {
         // A null savedFile reports an error on notificationId instead of completion.
         if (savedFile != null) {
-            Toast.makeText(bridge.context, "${AppStrings.savedToFormat().replace("%s", savedFile.name)}", Toast.LENGTH_LONG).show()
+            Toast.makeText(bridge.context, AppStrings.savedToFormat().replace("%s", savedFile.name), Toast.LENGTH_LONG).show()
             bridge.notificationManager.showCompleted(
                 filename = savedFile.name,
                 path = savedFile.absolutePath,

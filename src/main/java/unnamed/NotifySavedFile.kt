@@ -13,7 +13,7 @@ class NotifySavedFile(
     fun invoke() {
         // A null savedFile turns the progress notification into an error rather than a completion.
         if (savedFile != null) {
-            Toast.makeText(bridge.context, "${AppStrings.savedToFormat().replace("%s", savedFile.name)}", Toast.LENGTH_LONG).show()
+            Toast.makeText(bridge.context, AppStrings.savedToFormat().replace("%s", savedFile.name), Toast.LENGTH_LONG).show()
             bridge.notificationManager.showCompleted(
                 filename = savedFile.name,
                 path = savedFile.absolutePath,

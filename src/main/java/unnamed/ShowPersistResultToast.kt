@@ -20,7 +20,7 @@ class ShowPersistResultToast(
                 // the notification.
                 val isImage = mimeType.startsWith("image/")
                 val message = if (isImage) AppStrings.imageSaved() else AppStrings.fileSaved()
-                Toast.makeText(bridge.context, "${AppStrings.savedFormat().replace("%s", message)}", Toast.LENGTH_SHORT).show()
+                Toast.makeText(bridge.context, AppStrings.savedFormat().replace("%s", message), Toast.LENGTH_SHORT).show()
                 bridge.notificationManager.showSaved(
                     filename = filename,
                     uri = result.uri,

@@ -14,7 +14,7 @@ class ShowSaveErrorToast(
     fun invoke() {
         Toast.makeText(
             bridge.context,
-            "${AppStrings.downloadFailed().replace("%s", e.message ?: "")}",
+            AppStrings.downloadFailed().replace("%s", e.message ?: ""),
             Toast.LENGTH_SHORT
         ).show()
         // A null message leaves the toast placeholder empty but gives the notification the
