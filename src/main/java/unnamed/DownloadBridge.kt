@@ -43,7 +43,7 @@ class DownloadBridge(internal val webView: WebView, downloadLocationMode: String
     // The config's mode name, in any case; "default" and unknown names save to the system Downloads.
     val locationMode: DownloadLocationMode = modeOf(downloadLocationMode)
 
-    val downloadSource: DownloadSource? get() = FlagFieldWriter.source
+    val downloadSource: DownloadSource? get() = DownloadSourceTracker.source
 
     init {
         DownloadStreams.attach(this)
@@ -60,7 +60,7 @@ class DownloadBridge(internal val webView: WebView, downloadLocationMode: String
     // Blob and data URLs exist only inside the page, so the page reads them and hands them over;
     // anything else is fetched here.
     fun handleDownload(url: String, userAgent: String, contentDisposition: String, mimeType: String, contentLength: Long) {
-        FlagFieldWriter.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
+        DownloadSourceTracker.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
         if (HeaderUtils.isLocalUri(url)) {
             webView.evaluateJavascript(localDownloadScript(url, URLUtil.guessFileName(url, contentDisposition, mimeType), mimeType), null)
             return

@@ -35,7 +35,7 @@ object DownloadStreams {
             listener.onErrorMessage(StringResources.downloadFailed().replace("%s", url))
             return
         }
-        FlagFieldWriter.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
+        DownloadSourceTracker.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
         val filename = bridge.sanitizeFilename(URLUtil.guessFileName(url, contentDisposition, mimeType))
         bridge.scope.launch { bridge.saveStream(filename, LengthedStream(contentLength, body), mimeType) }
     }

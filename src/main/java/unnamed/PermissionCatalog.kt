@@ -746,240 +746,240 @@ object PermissionCatalog {
     }
 
     // Rule checks invoked by the legacy and feature rule classes.
-    fun publicCheckCoarseLocation(state: PermissionState): Boolean {
+    fun checkCoarseLocation(state: PermissionState): Boolean {
         return state.usesLocation() || state.usesBackgroundLocation()
     }
 
     /**
      * Default rule: by itself it never makes a permission required.
      */
-    fun publicCheckNormalDefault(state: PermissionState): Boolean {
+    fun checkNormalDefault(state: PermissionState): Boolean {
         return false
     }
 
-    fun publicCheckProcessOutgoingCalls(state: PermissionState): Boolean {
+    fun checkProcessOutgoingCalls(state: PermissionState): Boolean {
         return state.processesOutgoingCalls()
     }
 
-    fun publicCheckBackgroundLocation(state: PermissionState): Boolean {
+    fun checkBackgroundLocation(state: PermissionState): Boolean {
         return state.usesBackgroundLocation()
     }
 
-    fun publicCheckWriteCallLog(state: PermissionState): Boolean {
+    fun checkWriteCallLog(state: PermissionState): Boolean {
         return state.writesCallLog()
     }
 
-    fun publicCheckFineLocation(state: PermissionState): Boolean {
+    fun checkFineLocation(state: PermissionState): Boolean {
         return state.usesLocation() || state.usesBackgroundLocation()
     }
 
     /**
      * Reads only defaults. The state argument keeps the same signature as the other checks.
      */
-    fun publicCheckSpecialUseService(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkSpecialUseService(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return defaults.usesSpecialUseService()
     }
 
-    fun publicCheckModifyAudioSettings(state: PermissionState): Boolean {
+    fun checkModifyAudioSettings(state: PermissionState): Boolean {
         return state.usesMicrophone()
     }
 
-    fun publicCheckBodySensorsBackground(state: PermissionState): Boolean {
+    fun checkBodySensorsBackground(state: PermissionState): Boolean {
         return state.usesBodySensors()
     }
 
-    fun publicCheckSendSms(state: PermissionState): Boolean {
+    fun checkSendSms(state: PermissionState): Boolean {
         return state.sendsSms()
     }
 
-    fun publicCheckIgnoreBatteryOptimizations(state: PermissionState): Boolean {
+    fun checkIgnoreBatteryOptimizations(state: PermissionState): Boolean {
         return state.ignoresBatteryOptimizations()
     }
 
-    fun publicCheckSystemAlertWindow(state: PermissionState): Boolean {
+    fun checkSystemAlertWindow(state: PermissionState): Boolean {
         return state.drawsOverlays()
     }
 
-    fun publicCheckBiometric(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkBiometric(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return defaults.usesBiometrics()
     }
 
-    fun publicCheckForegroundService(state: PermissionState): Boolean {
+    fun checkForegroundService(state: PermissionState): Boolean {
         return state.usesForegroundService()
     }
 
-    fun publicCheckWriteCalendar(state: PermissionState): Boolean {
+    fun checkWriteCalendar(state: PermissionState): Boolean {
         return state.writesCalendar()
     }
 
-    fun publicCheckDeletePackages(state: PermissionState): Boolean {
+    fun checkDeletePackages(state: PermissionState): Boolean {
         return state.deletesPackages()
     }
 
     /**
      * True if defaults turn on either the special-use or the media-playback service.
      */
-    fun publicCheckForegroundServiceFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkForegroundServiceFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return (defaults.usesSpecialUseService() || defaults.usesMediaPlaybackService())
     }
 
-    fun publicCheckScheduleExactAlarm(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkScheduleExactAlarm(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return defaults.usesExactAlarms()
     }
 
-    fun publicCheckMediaPlaybackService(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkMediaPlaybackService(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return defaults.usesMediaPlaybackService()
     }
 
-    fun publicCheckWakeLock(state: PermissionState): Boolean {
+    fun checkWakeLock(state: PermissionState): Boolean {
         return state.usesWakeLock()
     }
 
-    fun publicCheckReadContacts(state: PermissionState): Boolean {
+    fun checkReadContacts(state: PermissionState): Boolean {
         return state.readsContacts()
     }
 
-    fun publicCheckQueryAllPackages(state: PermissionState): Boolean {
+    fun checkQueryAllPackages(state: PermissionState): Boolean {
         return state.queriesAllPackages()
     }
 
-    fun publicCheckWriteContacts(state: PermissionState): Boolean {
+    fun checkWriteContacts(state: PermissionState): Boolean {
         return state.writesContacts()
     }
 
-    fun publicCheckLocationService(state: PermissionState): Boolean {
+    fun checkLocationService(state: PermissionState): Boolean {
         return state.usesLocation()
     }
 
-    fun publicCheckBluetooth(state: PermissionState): Boolean {
+    fun checkBluetooth(state: PermissionState): Boolean {
         return state.usesBluetooth()
     }
 
-    fun publicCheckReadMediaImages(state: PermissionState): Boolean {
+    fun checkReadMediaImages(state: PermissionState): Boolean {
         return state.readsMediaImages()
     }
 
-    fun publicCheckCamera(state: PermissionState): Boolean {
+    fun checkCamera(state: PermissionState): Boolean {
         return state.usesCamera()
     }
 
-    fun publicCheckBodySensors(state: PermissionState): Boolean {
+    fun checkBodySensors(state: PermissionState): Boolean {
         return state.usesBodySensors()
     }
 
-    fun publicCheckPostNotifications(state: PermissionState): Boolean {
+    fun checkPostNotifications(state: PermissionState): Boolean {
         return state.postsNotifications()
     }
 
-    fun publicCheckBootCompleted(state: PermissionState): Boolean {
+    fun checkBootCompleted(state: PermissionState): Boolean {
         return state.receivesBootCompleted()
     }
 
-    fun publicCheckWriteExternalStorage(state: PermissionState): Boolean {
+    fun checkWriteExternalStorage(state: PermissionState): Boolean {
         return state.writesExternalStorage()
     }
 
-    fun publicCheckChangeNetworkState(state: PermissionState): Boolean {
+    fun checkChangeNetworkState(state: PermissionState): Boolean {
         return state.usesWifi()
     }
 
-    fun publicCheckReadMediaVideo(state: PermissionState): Boolean {
+    fun checkReadMediaVideo(state: PermissionState): Boolean {
         return state.readsMediaVideo()
     }
 
-    fun publicCheckHighSamplingRateSensors(state: PermissionState): Boolean {
+    fun checkHighSamplingRateSensors(state: PermissionState): Boolean {
         return state.usesBodySensors()
     }
 
-    fun publicCheckFingerprint(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkFingerprint(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return defaults.usesBiometrics()
     }
 
-    fun publicCheckRecordAudio(state: PermissionState): Boolean {
+    fun checkRecordAudio(state: PermissionState): Boolean {
         return state.usesMicrophone()
     }
 
-    fun publicCheckReadExternalStorage(state: PermissionState): Boolean {
+    fun checkReadExternalStorage(state: PermissionState): Boolean {
         return state.readsExternalStorage()
     }
 
     /**
      * Default feature rule: always false, whatever state and defaults hold.
      */
-    fun publicCheckNormalDefaultFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkNormalDefaultFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return false
     }
 
-    fun publicCheckBluetoothConnect(state: PermissionState): Boolean {
+    fun checkBluetoothConnect(state: PermissionState): Boolean {
         return state.usesBluetooth()
     }
 
-    fun publicCheckNfc(state: PermissionState): Boolean {
+    fun checkNfc(state: PermissionState): Boolean {
         return state.usesNfc()
     }
 
     /**
      * Special-level default feature rule: always false.
      */
-    fun publicCheckSpecialDefaultFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkSpecialDefaultFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return false
     }
 
-    fun publicCheckWifiState(state: PermissionState): Boolean {
+    fun checkWifiState(state: PermissionState): Boolean {
         return state.usesWifi()
     }
 
-    fun publicCheckChangeWifiState(state: PermissionState): Boolean {
+    fun checkChangeWifiState(state: PermissionState): Boolean {
         return state.usesWifi()
     }
 
     /**
      * Special-level default rule: always false.
      */
-    fun publicCheckSpecialDefault(state: PermissionState): Boolean {
+    fun checkSpecialDefault(state: PermissionState): Boolean {
         return false
     }
 
-    fun publicCheckInstallPackages(state: PermissionState): Boolean {
+    fun checkInstallPackages(state: PermissionState): Boolean {
         return state.installsPackages()
     }
 
     /**
      * Dangerous-level default feature rule: always false.
      */
-    fun publicCheckDangerousDefaultFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkDangerousDefaultFeature(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return false
     }
 
-    fun publicCheckMicrophoneService(state: PermissionState): Boolean {
+    fun checkMicrophoneService(state: PermissionState): Boolean {
         return state.usesMicrophone()
     }
 
-    fun publicCheckNearbyWifiDevices(state: PermissionState): Boolean {
+    fun checkNearbyWifiDevices(state: PermissionState): Boolean {
         return state.usesNearbyWifiDevices()
     }
 
-    fun publicCheckReadPhoneState(state: PermissionState): Boolean {
+    fun checkReadPhoneState(state: PermissionState): Boolean {
         return state.readsPhoneState()
     }
 
-    fun publicCheckReadCalendar(state: PermissionState): Boolean {
+    fun checkReadCalendar(state: PermissionState): Boolean {
         return state.readsCalendar()
     }
 
-    fun publicCheckCallPhone(state: PermissionState): Boolean {
+    fun checkCallPhone(state: PermissionState): Boolean {
         return state.callsPhone()
     }
 
-    fun publicCheckCameraService(state: PermissionState): Boolean {
+    fun checkCameraService(state: PermissionState): Boolean {
         return state.usesCamera()
     }
 
-    fun publicCheckReadSms(state: PermissionState): Boolean {
+    fun checkReadSms(state: PermissionState): Boolean {
         return state.readsSms()
     }
 
-    fun publicCheckBluetoothAdmin(state: PermissionState): Boolean {
+    fun checkBluetoothAdmin(state: PermissionState): Boolean {
         return state.usesBluetooth()
     }
 
@@ -987,46 +987,46 @@ object PermissionCatalog {
      * Depends only on defaults.usesNetwork, the same flag that adds INTERNET in
      * buildManifestPermissions.
      */
-    fun publicCheckLocalNetwork(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkLocalNetwork(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return defaults.usesNetwork()
     }
 
-    fun publicCheckReadMediaAudio(state: PermissionState): Boolean {
+    fun checkReadMediaAudio(state: PermissionState): Boolean {
         return state.readsMediaAudio()
     }
 
-    fun publicCheckReceiveSms(state: PermissionState): Boolean {
+    fun checkReceiveSms(state: PermissionState): Boolean {
         return state.receivesSms()
     }
 
     /**
      * Dangerous-level default rule: always false.
      */
-    fun publicCheckDangerousDefault(state: PermissionState): Boolean {
+    fun checkDangerousDefault(state: PermissionState): Boolean {
         return false
     }
 
-    fun publicCheckBluetoothScan(state: PermissionState): Boolean {
+    fun checkBluetoothScan(state: PermissionState): Boolean {
         return state.usesBluetooth()
     }
 
-    fun publicCheckVibrate(state: PermissionState): Boolean {
+    fun checkVibrate(state: PermissionState): Boolean {
         return state.usesVibration()
     }
 
-    fun publicCheckUseExactAlarm(state: PermissionState, defaults: PermissionDefaults): Boolean {
+    fun checkUseExactAlarm(state: PermissionState, defaults: PermissionDefaults): Boolean {
         return defaults.usesExactAlarms()
     }
 
-    fun publicCheckBluetoothAdvertise(state: PermissionState): Boolean {
+    fun checkBluetoothAdvertise(state: PermissionState): Boolean {
         return state.usesBluetooth()
     }
 
-    fun publicCheckReadCallLog(state: PermissionState): Boolean {
+    fun checkReadCallLog(state: PermissionState): Boolean {
         return state.readsCallLog()
     }
 
-    fun publicCheckActivityRecognition(state: PermissionState): Boolean {
+    fun checkActivityRecognition(state: PermissionState): Boolean {
         return state.recognizesActivity()
     }
 

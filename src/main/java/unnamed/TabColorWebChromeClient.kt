@@ -26,7 +26,7 @@ class TabColorWebChromeClient(
         contentLength: Long
     ) {
         // Runs before the forwarded download callback and does not receive contentLength.
-        FlagFieldWriter.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
+        DownloadSourceTracker.handleDownloadStart(url, userAgent, contentDisposition, mimeType)
         webViewCallbacks.onDownloadStart(url, userAgent, contentDisposition, mimeType, contentLength)
     }
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Notes the download the WebView last started, so the save path knows where its data came from.
  */
-object FlagFieldWriter {
+object DownloadSourceTracker {
     @Volatile
     var source: DownloadSource? = null
         private set
