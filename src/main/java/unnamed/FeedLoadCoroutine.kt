@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 internal class FeedLoadCoroutine(
-    private val isLoading: StateCell,
+    private val isLoading: MutableState<*>,
     private val sites: List<SiteEntry>,
     private val webViewConfig: BrowserConfig2,
-    private val feedItems: StateCell
+    private val feedItems: MutableState<*>
 ) {
     /**
      * The loading flag is set before loadFeed and cleared once it returns.

@@ -4,9 +4,9 @@ package unnamed
  * Binds one fixed index so onSelect can run without arguments.
  */
 internal class IndexSelectAction(
-    private val onSelect: IndexFunction,
+    private val onSelect: (Int) -> Any?,
     private val index: Int
-) : NoArgFunction {
+) : () -> Unit {
     override fun invoke() {
         runSelect()
     }

@@ -4,8 +4,8 @@ package unnamed
  * Passes the index and its element to key. Indices outside items throw.
  */
 class IndexedItemMapper(
-    private val key: IndexItemFunction,
+    private val key: (Int, Any?) -> Any?,
     private val items: List<*>
-) : IndexFunction {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = key(index, items[index])
 }

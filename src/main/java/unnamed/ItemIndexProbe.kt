@@ -2,7 +2,7 @@ package unnamed
 
 class ItemIndexProbe(
     private val items: List<*>
-) : IndexFunction {
+) : (Int) -> Any? {
     /**
      * Reads the element only so that indices outside items throw, then returns null.
      */

@@ -14,7 +14,7 @@ import java.net.URL
  * puts their items, site by site, into feedItems, each URL once (the feed list is keyed by it). A
  * site whose feed fails adds no items.
  */
-suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feedItems: StateCell) {
+suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feedItems: MutableState<*>) {
     val items = withContext(Dispatchers.IO) {
         sites.flatMap { site ->
             try {

@@ -309,7 +309,7 @@ object MultiWebShellMode {
             }
         }
         // Reselecting the shown tab takes its site back to its start page.
-        val goHome: IndexItemFunction = { _, site -> registry.primaryMap()[(site as Site).id]?.loadUrl(site.url) }
+        val goHome: (Int, Any?) -> Any? = { _, site -> registry.primaryMap()[(site as Site).id]?.loadUrl(site.url) }
 
         BoxWithConstraints(Modifier.fillMaxSize().padding(top = contentTop.value.dp)) {
             val width = constraints.maxWidth.toFloat()

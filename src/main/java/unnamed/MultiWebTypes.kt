@@ -12,12 +12,6 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import com.google.gson.annotations.SerializedName
 
-// Function-shaped names of the multi-site mode: plain Kotlin function types and Compose state.
-typealias IndexFunction = (Int) -> Any?
-typealias IndexItemFunction = (Int, Any?) -> Any?
-typealias NoArgFunction = () -> Unit
-typealias StateCell = MutableState<*>
-
 // A site of the multi-site mode is the SiteConfig it is read from.
 typealias Site = SiteConfig
 typealias SiteEntry = SiteConfig
@@ -40,17 +34,17 @@ data class ListItem(val title: String, val url: String, val source: String)
 data class Metrics(val iconSize: TextUnit, val nameSize: TextUnit, val padding: Dp)
 
 @Suppress("UNCHECKED_CAST")
-fun setIsLoading(cell: StateCell, value: Boolean) {
+fun setIsLoading(cell: MutableState<*>, value: Boolean) {
     (cell as MutableState<Boolean>).value = value
 }
 
 @Suppress("UNCHECKED_CAST")
-fun setOpenUrl(cell: StateCell, value: String?) {
+fun setOpenUrl(cell: MutableState<*>, value: String?) {
     (cell as MutableState<String?>).value = value
 }
 
 @Suppress("UNCHECKED_CAST")
-fun setOpenTitle(cell: StateCell, value: String?) {
+fun setOpenTitle(cell: MutableState<*>, value: String?) {
     (cell as MutableState<String?>).value = value
 }
 

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 internal class OpenItemAction(
     private val item: ListItem,
-    private val openUrl: StateCell,
-    private val openTitle: StateCell
-) : NoArgFunction {
+    private val openUrl: MutableState<*>,
+    private val openTitle: MutableState<*>
+) : () -> Unit {
     /**
      * Sets the URL first, then the title, from the same item.
      */
