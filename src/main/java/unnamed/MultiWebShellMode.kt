@@ -118,8 +118,8 @@ class SiteRegistry {
     private val webViews = mutableMapOf<String, WebView>()
     private val progress = mutableStateMapOf<String, Int>()
 
-    fun primaryMap(): MutableMap<String, WebView> = webViews
-    fun secondaryMap(): MutableMap<String, Int> = progress
+    fun webViewMap(): MutableMap<String, WebView> = webViews
+    fun progressMap(): MutableMap<String, Int> = progress
 }
 
 object MultiWebShellMode {
@@ -309,7 +309,7 @@ object MultiWebShellMode {
             }
         }
         // Reselecting the shown tab takes its site back to its start page.
-        val goHome: (Int, Any?) -> Any? = { _, site -> registry.primaryMap()[(site as Site).id]?.loadUrl(site.url) }
+        val goHome: (Int, Any?) -> Any? = { _, site -> registry.webViewMap()[(site as Site).id]?.loadUrl(site.url) }
 
         BoxWithConstraints(Modifier.fillMaxSize().padding(top = contentTop.value.dp)) {
             val width = constraints.maxWidth.toFloat()
@@ -372,7 +372,7 @@ object MultiWebShellMode {
                     )
                 }
             }
-            val progress = sites.getOrNull(selectedTab.intValue)?.let { registry.secondaryMap()[it.id] } ?: 100
+            val progress = sites.getOrNull(selectedTab.intValue)?.let { registry.progressMap()[it.id] } ?: 100
             if (progress < 100) LinearProgressIndicator({ progress / 100f }, Modifier.fillMaxWidth())
         }
     }
@@ -487,8 +487,8 @@ object MultiWebShellMode {
         modifier: Modifier,
     ) {
         AndroidView({
-            registry.primaryMap().getOrPut(site.id) {
-                createWebView(webViewManager, callbacks, site.url, webViewConfig, { registry.secondaryMap()[site.id] = it }, onScroll)
+            registry.webViewMap().getOrPut(site.id) {
+                createWebView(webViewManager, callbacks, site.url, webViewConfig, { registry.progressMap()[site.id] = it }, onScroll)
             }.also { (it.parent as? ViewGroup)?.removeView(it) }
         }, modifier)
     }

@@ -22,8 +22,8 @@ class TrimMemoryCallbacks(
                 val site = sites.getOrNull(index)
                 visitedTabs.remove(index)
                 if (site != null) {
-                    registry.secondaryMap().remove(site.id)
-                    registry.primaryMap().remove(site.id)
+                    registry.progressMap().remove(site.id)
+                    registry.webViewMap().remove(site.id)
                 }
             }
         }
