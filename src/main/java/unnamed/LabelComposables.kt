@@ -54,10 +54,10 @@ fun BoxScope.Chip(message: String?, onClick: () -> Unit) {
 }
 
 @Composable
-fun BoxScope.Badge(theme: ThemeSpec, particle: IndexedItem) {
+fun BoxScope.Badge(theme: ThemeSpec, entry: IndexedItem) {
     val alignment = Alignment.Center
     // source!! below relies on this null check; index must also be below the entry count.
-    if (theme.overlayEnabled && particle.source != null && particle.index >= 0) {
+    if (theme.overlayEnabled && entry.source != null && entry.index >= 0) {
         val style = theme.overlayStyle
         // parseColor throws on malformed strings, so a bad theme value falls back instead of
         // failing composition.
@@ -89,7 +89,7 @@ fun BoxScope.Badge(theme: ThemeSpec, particle: IndexedItem) {
             contentAlignment = alignment,
         ) {
             Text(
-                text = particle.source!!.entries[particle.index].text,
+                text = entry.source!!.entries[entry.index].text,
                 color = textColor,
                 fontSize = (style?.fontSize ?: 16.0f).sp,
             )
