@@ -92,7 +92,7 @@ class Pager(private val selectedTab: MutableIntState) {
         offset = value
     }
 
-    fun resetPending(page: Int?) {
+    fun setPendingPage(page: Int?) {
         pending = page
     }
 
@@ -277,7 +277,7 @@ object MultiWebShellMode {
         // In fullscreen (hideToolbar) the tab bar slides away as the page scrolls down.
         val adaptive = webViewConfig.hideToolbar
         val settle: (Int, Float, Boolean) -> Unit = { page, velocityPages, fromDrag ->
-            pager.resetPending(pager.pageOffset.roundToInt())
+            pager.setPendingPage(pager.pageOffset.roundToInt())
             pager.currentPage = page
             scope.launch {
                 PageScrollCoroutine(
@@ -295,9 +295,9 @@ object MultiWebShellMode {
             ToolbarAnimationCoroutine(TOOLBAR_HEIGHT, toolbarHeightPx, toolbarVisible, toolbarOffset, contentTop).run()
         }
         DisposableEffect(Unit) {
-            val callbacks = TrimMemoryCallbacks(visitedTabs, pager, sites, registry)
-            context.applicationContext.registerComponentCallbacks(callbacks)
-            onDispose { context.applicationContext.unregisterComponentCallbacks(callbacks) }
+            val trimCallbacks = TrimMemoryCallbacks(visitedTabs, pager, sites, registry)
+            context.applicationContext.registerComponentCallbacks(trimCallbacks)
+            onDispose { context.applicationContext.unregisterComponentCallbacks(trimCallbacks) }
         }
         val onScroll: (Int) -> Unit = remember {
             { y ->

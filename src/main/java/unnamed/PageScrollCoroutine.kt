@@ -36,7 +36,7 @@ internal class PageScrollCoroutine(
             // Settle only while ticket still matches the current page and no drag is in progress.
             if (ticket != pager.currentPage || pager.isDragging) return
             pager.setPageOffset(page.toFloat())
-            pager.resetPending(null)
+            pager.setPendingPage(null)
             // Haptic fires only for a drag that lands on a different page than the settled one.
             if (fromDrag && page != pager.settledPage && hapticsEnabled) {
                 performHaptic(hapticView)
