@@ -448,7 +448,7 @@ object MultiWebShellMode {
                     items.size,
                     ItemKeyMapper({ it.url }, items),
                     ItemContentTypeMapper(NullContentTypeProvider, items),
-                    GridItemRenderer(items, openUrl, openTitle),
+                    FeedItemRenderer(items, openUrl, openTitle),
                 )
             }
         }

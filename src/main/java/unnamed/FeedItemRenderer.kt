@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
-fun GridItemRenderer(
+fun FeedItemRenderer(
     items: List<ListItem>,
     openUrl: MutableState<String?>,
     openTitle: MutableState<String?>,
