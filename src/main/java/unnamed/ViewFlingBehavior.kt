@@ -52,13 +52,12 @@ class ViewFlingBehavior(
         }
         val scrollDelta = Offset(totalDelta.x * horizontalFactor, totalDelta.y * verticalFactor)
 
-        val logic = scrollingLogic
-        val axisDelta = logic.singleAxisValue(logic.reverseOffsetIfNeeded(scrollDelta))
+        val axisDelta = scrollingLogic.singleAxisValue(scrollingLogic.reverseOffsetIfNeeded(scrollDelta))
         var canScroll = false
         // A zero delta on the scroll axis leaves canScroll false, so the result falls to
         // consumesUnscrollable.
         if (axisDelta != 0f) {
-            val state = logic.scrollableState
+            val state = scrollingLogic.scrollableState
             canScroll = if (axisDelta > 0f) state.canScrollForward else state.canScrollBackward
         }
         if (canScroll) {
@@ -77,12 +76,11 @@ class ViewFlingBehavior(
     override fun projectScrollDistance(
         scope: ScrollControllerScope, velocity: Float
     ): Float {
-        val logic = scrollingLogic
-        val offset = logic.toOffset(logic.reverseIfNeeded(velocity))
+        val offset = scrollingLogic.toOffset(scrollingLogic.reverseIfNeeded(velocity))
         val target = scope.controller
         val projectedDistance = target.dispatchScroll(target.nestedScrollScope, offset, 1)
 
-        return logic.toFloat(logic.reverseOffsetIfNeeded(projectedDistance))
+        return scrollingLogic.toFloat(scrollingLogic.reverseOffsetIfNeeded(projectedDistance))
     }
 
     companion object {
