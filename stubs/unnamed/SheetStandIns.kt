@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 /** Settles a drag with the velocity it ended with; returns the velocity left. */
 interface DragSettler {
-    suspend fun settle(scope: ScrollScope, velocityProvider: Float): Float
+    suspend fun settle(scope: ScrollScope, velocity: Float): Float
 }
 
 /** Drag settings: the highest fling velocity, px/s. */

@@ -118,8 +118,7 @@ class AssetEncryptor(private val secretKey: SecretKey) {
      * 加密文本内容（如 JSON）
      */
     fun encryptText(text: String, assetPath: String): ByteArray {
-        val data = text.toByteArray(Charsets.UTF_8)
-        return encrypt(data, assetPath)
+        return encrypt(text.toByteArray(Charsets.UTF_8), assetPath)
     }
     
     companion object {

@@ -15,9 +15,7 @@ class ErrorPageConfig : LinkedHashMap<String, Any?>() {
     }
 }
 
-typealias FloatingWindowConfig2 = FloatingWindowConfig
 typealias HostsMapping = HostMapping
-typealias Precision = GeolocationAccuracy
 
 // Setting choices of BrowserConfig2 (and WebViewConfig, under its *Compat names).
 enum class UserAgentMode { DEFAULT, AUTO }

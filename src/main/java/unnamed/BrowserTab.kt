@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class BrowserTab(
     private val webView: WebView,
     private val shouldSample: () -> Boolean,
-    private val onColors: (frame: ColorSet) -> Unit,
+    private val onColors: (colors: ColorSet) -> Unit,
     private val onScroll: ((scrollY: Int) -> Unit)? = null,
 ) {
     private val gate = RequestGate()
@@ -57,40 +57,40 @@ class BrowserTab(
     fun scheduleSample(delayMs: Long = 0, settle: Boolean = false) {
         // Cancelling first and sharing one generation across this batch means only the latest
         // call's runnables can still report colors.
-        val g = drainPending()
+        val generation = drainPending()
         if (!shouldSample()) {
             onColors(ColorSet(null, null))
             return
         }
         for (d in DelayPlanner.plan(delayMs, settle)) {
-            val r = Runnable { sampleAt(g) }
+            val r = Runnable { sampleAt(generation) }
             pending += r
             webView.postDelayed(r, d)
         }
     }
 
     private fun drainPending(): Int {
-        val g = gate.cancelAll()
+        val generation = gate.cancelAll()
         for (r in pending) webView.removeCallbacks(r)
         pending.clear()
-        return g
+        return generation
     }
 
-    private fun sampleAt(g: Int) {
-        val seq = gate.pendingFor(g) ?: return
+    private fun sampleAt(generation: Int) {
+        val seq = gate.pendingFor(generation) ?: return
         if (!shouldSample()) {
             // Clears only if still current, so a stale runnable cannot wipe colors set by a newer
             // request.
-            if (gate.isCurrent(g, seq)) onColors(ColorSet(null, null))
+            if (gate.isCurrent(generation, seq)) onColors(ColorSet(null, null))
             return
         }
-        ColorSampler.sampleColors(webView) { fb ->
-            dispatchGated(g, seq, fb)
+        ColorSampler.sampleColors(webView) { colors ->
+            dispatchGated(generation, seq, colors)
         }
     }
 
-    private fun dispatchGated(g: Int, seq: Int, fb: ColorSet) {
+    private fun dispatchGated(generation: Int, seq: Int, colors: ColorSet) {
         // Sampling completes asynchronously; a result arriving after a newer request is dropped.
-        if (gate.isCurrent(g, seq)) onColors(fb)
+        if (gate.isCurrent(generation, seq)) onColors(colors)
     }
 }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 internal class FeedLoadCoroutine(
-    private val isLoading: MutableState<*>,
+    private val isLoading: MutableState<Boolean>,
     private val sites: List<SiteEntry>,
     private val webViewConfig: BrowserConfig2,
-    private val feedItems: MutableState<*>
+    private val feedItems: MutableState<List<ListItem>>
 ) {
     /**
      * The loading flag is set before loadFeed and cleared once it returns.

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 
 @Composable
-fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modifier = Modifier) {
+fun FindInPageBar(findController: FindController?, onClose: () -> Unit, modifier: Modifier = Modifier) {
     val query = remember { mutableStateOf("") }
     // -1 means there is no active match yet.
     val activeMatchOrdinal = remember { mutableIntStateOf(-1) }
@@ -48,13 +48,13 @@ fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modif
     val inputFocused = remember { mutableStateOf(false) }
     val inputFocusRequester = remember { FocusRequester() }
 
-    // When surface changes or the bar leaves composition, this clears the highlights on the
-    // previous surface. Failures are logged so that disposal never throws.
-    DisposableEffect(surface) {
+    // When findController changes or the bar leaves composition, this clears the highlights on the
+    // previous controller. Failures are logged so that disposal never throws.
+    DisposableEffect(findController) {
         object : DisposableEffectResult {
             override fun dispose() {
                 try {
-                    surface?.clear()
+                    findController?.clear()
                 } catch (e: Exception) {
                     AppLogger.e("FindInPageBar", "cleanup failed", e)
                 }
@@ -64,8 +64,8 @@ fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modif
 
     val keyboard = LocalSoftwareKeyboardController.current
 
-    LaunchedEffect(surface) {
-        if (surface == null) return@LaunchedEffect
+    LaunchedEffect(findController) {
+        if (findController == null) return@LaunchedEffect
         // Focus is requested first, and the keyboard is shown only if the field actually gained
         // focus after one frame.
         inputFocusRequester.requestFocus()
@@ -76,10 +76,10 @@ fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modif
         }
     }
 
-    LaunchedEffect(query.value, surface) {
-        val surfaceView = surface ?: return@LaunchedEffect
+    LaunchedEffect(query.value, findController) {
+        val controller = findController ?: return@LaunchedEffect
         if (query.value.isBlank()) {
-            surfaceView.clear()
+            controller.clear()
             activeMatchOrdinal.intValue = -1
             numberOfMatches.intValue = 0
             return@LaunchedEffect
@@ -91,7 +91,7 @@ fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modif
         try {
             // This is the debounced search; it passes null as the second argument, where the
             // Previous and Next buttons pass false and true.
-            surfaceView.find(query.value, null) { matchOrdinal, matches ->
+            controller.find(query.value, null) { matchOrdinal, matches ->
                 activeMatchOrdinal.intValue = matchOrdinal
                 numberOfMatches.intValue = matches
             }
@@ -130,11 +130,11 @@ fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modif
                 placeholder = { Text("Find", fontSize = 14.sp) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(onSearch = {
-                    if (query.value.isNotBlank() && surface != null) {
+                    if (query.value.isNotBlank() && findController != null) {
                         try {
                             // The keyboard's Search action goes to the next match, the same as the
                             // Next button.
-                            surface.find(query.value, true) { matchOrdinal, matches ->
+                            findController.find(query.value, true) { matchOrdinal, matches ->
                                 activeMatchOrdinal.intValue = matchOrdinal
                                 numberOfMatches.intValue = matches
                             }
@@ -170,11 +170,11 @@ fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modif
             )
 
             // Previous and Next are disabled while the count is 0, and their handlers also ignore
-            // a blank query or a null surface.
+            // a blank query or a null controller.
             IconButton(onClick = {
-                if (query.value.isNotBlank() && surface != null) {
+                if (query.value.isNotBlank() && findController != null) {
                     try {
-                        surface.find(query.value, false) { matchOrdinal, matches ->
+                        findController.find(query.value, false) { matchOrdinal, matches ->
                             activeMatchOrdinal.intValue = matchOrdinal
                             numberOfMatches.intValue = matches
                         }
@@ -189,9 +189,9 @@ fun FindInPageBar(surface: FindController?, onClose: () -> Unit, modifier: Modif
             }
 
             IconButton(onClick = {
-                if (query.value.isNotBlank() && surface != null) {
+                if (query.value.isNotBlank() && findController != null) {
                     try {
-                        surface.find(query.value, true) { matchOrdinal, matches ->
+                        findController.find(query.value, true) { matchOrdinal, matches ->
                             activeMatchOrdinal.intValue = matchOrdinal
                             numberOfMatches.intValue = matches
                         }

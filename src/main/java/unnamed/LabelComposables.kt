@@ -55,7 +55,6 @@ fun BoxScope.Chip(message: String?, onClick: () -> Unit) {
 
 @Composable
 fun BoxScope.Badge(theme: ThemeSpec, entry: IndexedItem) {
-    val alignment = Alignment.Center
     // source!! below relies on this null check; index must also be below the entry count.
     if (theme.overlayEnabled && entry.source != null && entry.index >= 0) {
         val style = theme.overlayStyle
@@ -76,7 +75,7 @@ fun BoxScope.Badge(theme: ThemeSpec, entry: IndexedItem) {
         val placement = style?.position
         val position = when {
             placement == "TOP" -> Alignment.TopCenter
-            placement == "CENTER" -> alignment
+            placement == "CENTER" -> Alignment.Center
             else -> Alignment.BottomCenter
         }
 
@@ -86,7 +85,7 @@ fun BoxScope.Badge(theme: ThemeSpec, entry: IndexedItem) {
                 .padding(16.dp)
                 .background(backgroundColor, MaterialTheme.shapes.medium)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
-            contentAlignment = alignment,
+            contentAlignment = Alignment.Center,
         ) {
             Text(
                 text = entry.source!!.entries[entry.index].text,

@@ -14,7 +14,7 @@ import java.net.URL
  * puts their items, site by site, into feedItems, each URL once (the feed list is keyed by it). A
  * site whose feed fails adds no items.
  */
-suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feedItems: MutableState<*>) {
+suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feedItems: MutableState<List<ListItem>>) {
     val items = withContext(Dispatchers.IO) {
         sites.flatMap { site ->
             try {
@@ -31,8 +31,7 @@ suspend fun loadFeed(sites: List<SiteEntry>, webViewConfig: BrowserConfig2, feed
             }
         }.distinctBy { it.url }
     }
-    @Suppress("UNCHECKED_CAST")
-    (feedItems as MutableState<List<ListItem>>).value = items
+    feedItems.value = items
 }
 
 // RSS <item> with <title> and <link>text</link>; Atom <entry> with <title> and <link href=""/>.

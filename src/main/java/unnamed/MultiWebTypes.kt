@@ -33,19 +33,16 @@ data class ListItem(val title: String, val url: String, val source: String)
 /** Sizes of a site card, which shrink as the grid gets more columns. */
 data class Metrics(val iconSize: TextUnit, val nameSize: TextUnit, val padding: Dp)
 
-@Suppress("UNCHECKED_CAST")
-fun setIsLoading(cell: MutableState<*>, value: Boolean) {
-    (cell as MutableState<Boolean>).value = value
+fun setIsLoading(cell: MutableState<Boolean>, value: Boolean) {
+    cell.value = value
 }
 
-@Suppress("UNCHECKED_CAST")
-fun setOpenUrl(cell: MutableState<*>, value: String?) {
-    (cell as MutableState<String?>).value = value
+fun setOpenUrl(cell: MutableState<String?>, value: String?) {
+    cell.value = value
 }
 
-@Suppress("UNCHECKED_CAST")
-fun setOpenTitle(cell: MutableState<*>, value: String?) {
-    (cell as MutableState<String?>).value = value
+fun setOpenTitle(cell: MutableState<String?>, value: String?) {
+    cell.value = value
 }
 
 /** Keeps small values (the last selected tab, the saved sites) across starts. */

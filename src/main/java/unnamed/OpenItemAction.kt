@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 
 internal class OpenItemAction(
     private val item: ListItem,
-    private val openUrl: MutableState<*>,
-    private val openTitle: MutableState<*>
+    private val openUrl: MutableState<String?>,
+    private val openTitle: MutableState<String?>
 ) : () -> Unit {
     /**
      * Sets the URL first, then the title, from the same item.

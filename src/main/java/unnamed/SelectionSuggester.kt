@@ -24,28 +24,25 @@ internal class SelectionSuggester
         if (sdkInt >= Build.VERSION_CODES.S) {
             builder.setIncludeTextClassification(true)
         }
-        val request = builder.build()
-        val res = classifier.suggestSelection(request)
-        val range = TextRangePacker.pack(res.selectionStartIndex, res.selectionEndIndex)
+        val suggestion = classifier.suggestSelection(builder.build())
+        val range = TextRangePacker.pack(suggestion.selectionStartIndex, suggestion.selectionEndIndex)
         // Without a classification in the result, the controller classifies the range itself.
-        if (sdkInt < Build.VERSION_CODES.S || res.textClassification == null) {
+        if (sdkInt < Build.VERSION_CODES.S || suggestion.textClassification == null) {
             controller.classifySelection(inputText, range, classifier)
             // The returned range is the classifier's suggestion, not the original selection.
             return PackedTextRange(range)
         }
-        val lock = controller.lock
         // The state is written under the controller's lock, released in finally even if building
         // it throws.
-        lock.lock()
+        controller.lock.lock()
         try {
-            val selState = SelectionState(
+            controller.selection.setValue(SelectionState(
                 inputText,
                 range,
-                Objects.requireNonNull(res.textClassification)
-            )
-            controller.selection.setValue(selState)
+                Objects.requireNonNull(suggestion.textClassification)
+            ))
         } finally {
-            lock.unlock(null)
+            controller.lock.unlock(null)
         }
 
         return PackedTextRange(range)

@@ -13,12 +13,12 @@ internal class SheetSettleAction
 
     override suspend fun settle(
         scope: ScrollScope,
-        velocityProvider: Float
+        velocity: Float
     ): Float {
         // The drag config's limit bounds the fling speed in both directions before any scaling.
         val dragState = sheetState.dragState
         val maxVelocity = dragConfig.maxFlingVelocity()
-        var boundedVelocity = velocityProvider.coerceIn(-maxVelocity, maxVelocity)
+        var boundedVelocity = velocity.coerceIn(-maxVelocity, maxVelocity)
         // Scale down a positive velocity when the sheet is close to its hidden anchor.
         if (boundedVelocity > 0 && dragState.anchors().hasAnchorFor(SheetValue.Hidden)) {
             val heightDelta = maxOf(0f, dragState.anchors().positionOf(SheetValue.Hidden) - dragState.offset())
@@ -31,7 +31,7 @@ internal class SheetSettleAction
                 val velocityToHideThresholdPx = with(density) { SheetThresholds.velocityToHideThreshold.toPx() }
                 // The raw, unclamped velocity is compared, so a fling this fast keeps at least the
                 // hide-threshold speed.
-                if (velocityProvider >= velocityToHideThresholdPx) {
+                if (velocity >= velocityToHideThresholdPx) {
                     boundedVelocity = maxOf(boundedVelocity, velocityToHideThresholdPx)
                 }
             }

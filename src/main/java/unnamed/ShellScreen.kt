@@ -349,9 +349,8 @@ fun ShellScreen(
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                val capturing = ExternalIntentState.isCapturing()
                 // Skip the check while returning from an external picker or camera
-                if (!ExternalIntentState.isPicking() && !capturing) {
+                if (!ExternalIntentState.isPicking() && !ExternalIntentState.isCapturing()) {
                     // A recreate queued by the component callbacks is applied here by bumping
                     // webViewKey. This resume then skips the responsiveness check.
                     if (pendingWebViewRecreate.value) {
@@ -655,8 +654,7 @@ fun ShellScreen(
                     statusBarHeightDp,
                     Modifier.align(Alignment.TopStart)
                 )
-                val decorView = activity.window.decorView
-                val insetsController = WindowInsetsControllerCompat(activity.window, decorView)
+                val insetsController = WindowInsetsControllerCompat(activity.window, activity.window.decorView)
                 val appearanceOverride = if (darkTheme) {
                     config.webViewSettings.statusBarDarkIconsDark
                 } else {
@@ -795,24 +793,17 @@ private fun usesPageTopColor(config: ShellConfig): Boolean {
 }
 
 fun buildAnnouncementConfig(config: ShellConfig): AnnouncementConfig {
-    val title = config.announcementTitle
-    val content = config.announcementContent
     val linkUrl = config.announcementLinkUrl
     // An empty link becomes null. A whitespace-only link is kept as is.
     val resolvedLinkUrl = if (linkUrl.length == 0) null else linkUrl
-    val showOnce = config.announcementShowOnce
-    val template = config.announcementTemplate
-    val triggerOnLaunch = config.announcementTriggerOnLaunch
-    val triggerOnNoNetwork = config.announcementTriggerOnNoNetwork
-    val triggerIntervalMinutes = config.announcementTriggerIntervalMinutes
     return AnnouncementConfig(
-        title = title,
-        content = content,
+        title = config.announcementTitle,
+        content = config.announcementContent,
         linkUrl = resolvedLinkUrl,
-        showOnce = showOnce,
-        template = template,
-        triggerOnLaunch = triggerOnLaunch,
-        triggerOnNoNetwork = triggerOnNoNetwork,
-        triggerIntervalMinutes = triggerIntervalMinutes
+        showOnce = config.announcementShowOnce,
+        template = config.announcementTemplate,
+        triggerOnLaunch = config.announcementTriggerOnLaunch,
+        triggerOnNoNetwork = config.announcementTriggerOnNoNetwork,
+        triggerIntervalMinutes = config.announcementTriggerIntervalMinutes
     )
 }

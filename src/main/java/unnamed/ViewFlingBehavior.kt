@@ -33,7 +33,7 @@ class ViewFlingBehavior(
      * Unlimited capacity means trySend from the pointer handler only fails if the channel is
      * closed, never for lack of room.
      */
-    val velocityChannel = Channel<ScrollDelta>(Channel.UNLIMITED)
+    val deltaChannel = Channel<ScrollDelta>(Channel.UNLIMITED)
     lateinit var flingJob: Job
 
     override fun shouldStartFling(event: PointerEvent): Boolean {
@@ -62,9 +62,8 @@ class ViewFlingBehavior(
         }
         if (canScroll) {
             // Uses the timestamp of the first change; the delta is queued as non-immediate.
-            val delta = ScrollDelta(scrollDelta, event.changes.first().uptimeMillis, false)
             // True only when the delta was queued for the fling.
-            return velocityChannel.trySend(delta).isSuccess
+            return deltaChannel.trySend(ScrollDelta(scrollDelta, event.changes.first().uptimeMillis, false)).isSuccess
         }
         return consumesUnscrollable
     }
@@ -85,21 +84,21 @@ class ViewFlingBehavior(
 
     companion object {
         suspend fun flingWithVelocity(
-            scroll: ViewFlingBehavior,
+            behavior: ViewFlingBehavior,
             scrollScope: ScrollController,
-            flingVelocity: ScrollDelta,
+            firstDelta: ScrollDelta,
             waitMillis: Float,
             velocityMultiplier: Float
         ) {
-            val tracker = scroll.velocityTracker
+            val tracker = behavior.velocityTracker
             // Ref holders let FlingAnimationBlock replace these values; the code after scroll()
             // reads the updated ones.
             val targetDelta = Ref.ObjectRef<ScrollDelta>()
-            targetDelta.element = flingVelocity
-            tracker.xTracker.addDataPoint(flingVelocity.value.x, flingVelocity.timeMillis)
-            tracker.yTracker.addDataPoint(flingVelocity.value.y, flingVelocity.timeMillis)
+            targetDelta.element = firstDelta
+            tracker.xTracker.addDataPoint(firstDelta.value.x, firstDelta.timeMillis)
+            tracker.yTracker.addDataPoint(firstDelta.value.y, firstDelta.timeMillis)
             // Merge deltas that are already waiting in the channel
-            val pending = sumVelocities(scroll.velocityChannel)
+            val pending = sumDeltas(behavior.deltaChannel)
             if (pending != null) {
                 tracker.xTracker.addDataPoint(pending.value.x, pending.timeMillis)
                 tracker.yTracker.addDataPoint(pending.value.y, pending.timeMillis)
@@ -113,13 +112,13 @@ class ViewFlingBehavior(
 
             val animationState = Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>()
             animationState.element = AnimationState(0f)
-            scroll.scroll(
+            behavior.scroll(
                 FlingAnimationBlock(
                     pixels,
                     animationState,
                     targetDelta,
                     waitMillis,
-                    scroll,
+                    behavior,
                     velocityMultiplier,
                     scrollScope,
                     null
@@ -147,32 +146,32 @@ class ViewFlingBehavior(
                 }
             }
 
-            scroll.onScrollStopped(releasedVelocity)
+            behavior.onScrollStopped(releasedVelocity)
         }
 
         /**
          * Drains the channel without suspending, summing deltas in arrival order; returns null
          * when nothing is waiting.
          */
-        fun sumVelocities(velocityChannel: Channel<ScrollDelta>): ScrollDelta? {
+        fun sumDeltas(deltaChannel: Channel<ScrollDelta>): ScrollDelta? {
             var sum: ScrollDelta? = null
             val pending = iterator {
                 while (true) {
-                    yield(velocityChannel.tryReceive().getOrNull() ?: break)
+                    yield(deltaChannel.tryReceive().getOrNull() ?: break)
                 }
             }
             while (pending.hasNext()) {
-                var velocity = pending.next()
+                var delta = pending.next()
                 if (sum != null) {
-                    velocity = sum.plus(velocity)
+                    delta = sum.plus(delta)
                 }
-                sum = velocity
+                sum = delta
             }
             return sum
         }
 
         suspend fun continueFling(
-            scroll: ViewFlingBehavior,
+            behavior: ViewFlingBehavior,
             targetDelta: Ref.ObjectRef<ScrollDelta>,
             pixels: Ref.FloatRef,
             scrollScope: ScrollController,
@@ -185,7 +184,7 @@ class ViewFlingBehavior(
 
             // Waits at most waitMillis ms for another delta; on timeout the fling is not
             // continued.
-            val next = withTimeoutOrNull(waitMillis) { scroll.velocityChannel.receive() }
+            val next = withTimeoutOrNull(waitMillis) { behavior.deltaChannel.receive() }
             if (next != null) {
                 val immediate = targetDelta.element.immediate
                 // The new delta replaces the target but keeps the previous immediate flag.
@@ -193,7 +192,7 @@ class ViewFlingBehavior(
                 pixels.element = scrollScope.singleAxisValue(scrollScope.reverseOffsetIfNeeded(next.value))
                 // Restarting the animation from 0 makes the next pass animate only the new delta.
                 animationState.element = AnimationState(0f)
-                val tracker = scroll.velocityTracker
+                val tracker = behavior.velocityTracker
                 tracker.xTracker.addDataPoint(next.value.x, next.timeMillis)
                 tracker.yTracker.addDataPoint(next.value.y, next.timeMillis)
                 continued = !isNegligibleDelta(pixels.element)

@@ -108,10 +108,9 @@ object WebNotificationBridge {
             builder.setContentIntent(pendingIntent)
             builder.setPriority(NotificationCompat.PRIORITY_HIGH)
             builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
-            val notification = builder.build()
 
             // Untagged notifications are keyed by their content so repeats replace each other.
-            NotificationManagerCompat.from(context).notify((if (tag.isBlank()) "$title|$body" else tag).hashCode(), notification)
+            NotificationManagerCompat.from(context).notify((if (tag.isBlank()) "$title|$body" else tag).hashCode(), builder.build())
             true
         } catch (e: SecurityException) {
             AppLogger.log("WebNotificationBridge", "Notification permission unavailable", e)
@@ -142,7 +141,6 @@ object WebNotificationBridge {
         // another site's code.
         if (!isSameOrigin(uri, scriptUri)) return null
 
-        val script = buildServiceWorkerScript(srcParam)
         return WebResourceResponse(
             "application/javascript",
             "UTF-8",
@@ -152,7 +150,7 @@ object WebNotificationBridge {
                 "Cache-Control" to "no-store",
                 "Service-Worker-Allowed" to "/",
             ),
-            ByteArrayInputStream(script.toByteArray(StandardCharsets.UTF_8)),
+            ByteArrayInputStream(buildServiceWorkerScript(srcParam).toByteArray(StandardCharsets.UTF_8)),
         )
     }
 

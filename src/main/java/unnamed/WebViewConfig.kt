@@ -23,7 +23,7 @@ typealias MixedContentModeCompat = MixedContentMode
 typealias NativeBridgeCapabilitiesModel = NativeBridgeCapabilities
 typealias NewWindowBehaviorCompat = NewWindowBehavior
 typealias OrientationModeCompat = OrientationMode
-typealias PrecisionCompat = Precision
+typealias PrecisionCompat = GeolocationAccuracy
 typealias PrimeUserActivationModeCompat = PrimeUserActivationMode
 typealias PrimeUserActivationTimingCompat = PrimeUserActivationTiming
 typealias ScreenAwakeModeCompat = ScreenAwakeMode
@@ -192,7 +192,7 @@ data class WebViewConfig(
     val forwardVolumeKeys: Boolean = true,
     val consumeVolumeKeys: Boolean = false,
     val mediaAlbumName: String = "",
-    val floatingWindowConfig: FloatingWindowConfig2 = FloatingWindowConfig2(),
+    val floatingWindowConfig: FloatingWindowConfig = FloatingWindowConfig(),
     // Proxy Configuration
     val proxyMode: String = "DISABLED",
     val proxyHost: String = "",

@@ -67,9 +67,9 @@ class InternalsTest {
     fun wheelDeltasAreQueuedAndMergedIntoOneFling() {
         assertTrue(fling.shouldStartFling(wheel(1f, 10)))
         assertTrue(fling.shouldStartFling(wheel(2f, 20)))
-        runBlocking(Frames) { ViewFlingBehavior.flingWithVelocity(fling, controller, fling.velocityChannel.receive(), 0f, 2f) }
+        runBlocking(Frames) { ViewFlingBehavior.flingWithVelocity(fling, controller, fling.deltaChannel.receive(), 0f, 2f) }
         assertEquals(-3 * config.scaledVerticalScrollFactor, scrolled.sum(), 0.5f)
-        assertTrue(fling.velocityChannel.isEmpty)
+        assertTrue(fling.deltaChannel.isEmpty)
         assertNotNull(released)
     }
 
@@ -78,7 +78,7 @@ class InternalsTest {
         val target = Ref.ObjectRef<ScrollDelta>().apply { element = ScrollDelta(Offset(0f, 5f), 20, true) }
         val pixels = Ref.FloatRef()
         val animation = Ref.ObjectRef<AnimationState<Float, AnimationVector1D>>().apply { element = AnimationState(7f) }
-        fling.velocityChannel.trySend(ScrollDelta(Offset(0f, 40f), 30, false))
+        fling.deltaChannel.trySend(ScrollDelta(Offset(0f, 40f), 30, false))
         assertTrue(runBlocking { ViewFlingBehavior.continueFling(fling, target, pixels, controller, animation, 10) })
         assertEquals(ScrollDelta(Offset(0f, 40f), 30, true), target.element)
         assertEquals(40f, pixels.element)
